@@ -1,0 +1,39 @@
+package app.rating;
+
+import android.util.Log;
+
+import callbacks.UpdateLogger;
+
+import store.DocumentCollection;
+import store.FieldUpdate;
+
+import tasks.SuccessListener;
+
+public final class IncrementSuccessListener implements SuccessListener {
+
+    public final DocumentCollection collection;
+
+    public final String id;
+
+    public final String incrementField;
+
+    @Override
+    public final void onSuccess(Object o) {
+        DocumentCollection collection = this.collection;
+        String id = this.id;
+        String incrementField = this.incrementField;
+        // The success value is expected to be Void, so it logs as null.
+        Void it = (Void) o;
+        Log.d("rate@@@", String.valueOf(it));
+        // After the earlier write succeeds, the named field on the same document is raised by 1,
+        // and the outcome goes to the shared update logger.
+        collection.document(id).a(incrementField, new FieldUpdate.Increment(1L)).addListener( UpdateLogger.instance);
+    }
+
+    public IncrementSuccessListener(DocumentCollection collection, String id, String incrementField) {
+
+        this.collection = collection;
+        this.id = id;
+        this.incrementField = incrementField;
+    }
+}

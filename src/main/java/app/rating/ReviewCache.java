@@ -1,0 +1,48 @@
+package app.rating;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import sexy.video.sexymassage.domain.db.AppDatabase;
+
+import model.Video;
+import model.VideoSource;
+
+public final class ReviewCache implements VideoSource {
+
+    public final FirebaseFirestore firestore;
+
+    public ArrayList<Video> reviews;
+
+    public static ReviewCache instance;
+
+    /**
+     * Filters by state 1 alone, whatever approved is.
+     */
+    public final List<Video> getApproved(boolean approved) {
+        ArrayList<Video> list = reviews;
+        ArrayList<Video> arrayList = new ArrayList<>();
+
+        for (Video element : list) {
+            boolean matches = false;
+            if (element.state == 1L) {
+                matches = true;
+            }
+            if (matches) {
+                arrayList.add(element);
+            }
+        }
+        return arrayList;
+    }
+
+    public ReviewCache(AppDatabase database) {
+
+        this.firestore = FirebaseFirestore.getInstance();
+        // Starts empty, so getApproved returns an empty list until reviews is filled.
+        this.reviews = new ArrayList<>();
+    }
+
+
+}

@@ -1,0 +1,76 @@
+package app.rating;
+
+import coroutines.Functions;
+
+import entity.VideoEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import model.Video;
+
+import sexy.video.sexymassage.domain.db.AppDatabase;
+
+public final class ReviewMapper {
+
+    public static ReviewMapper instance;
+
+    public final AppDatabase database;
+
+    public final List<VideoEntity> toEntities(List<Video> models) {
+        List<VideoEntity> entities = new ArrayList<>();
+        int i = 0;
+        for (Object next : models) {
+            int i2 = i + 1;
+            // Stops the running index from overflowing past Integer.MAX_VALUE.
+            if (i < 0) {
+                Functions.throwIndexOverflow();
+                throw null;
+            }
+            Video video = (Video) next;
+            // New entities are always stored with state 1.
+            entities.add(new VideoEntity(video.id, video.position, video.description, video.thumbnailUrl, video.approved, video.title, video.url, video.duration, 1L));
+            i = i2;
+        }
+        return entities;
+    }
+
+    public final List<Video> toModels(List<VideoEntity> entities) {
+        List<Video> models = new ArrayList<>();
+        int i = 0;
+        for (Object next : entities) {
+            int i2 = i + 1;
+            if (i < 0) {
+                Functions.throwIndexOverflow();
+                throw null;
+            }
+            VideoEntity entity = (VideoEntity) next;
+            // Video takes its fields in a different order from VideoEntity, so match arguments by
+            // name when changing either.
+            models.add(new Video(entity.title, entity.url, entity.approved, entity.description, entity.id, entity.thumbnailUrl, entity.position, entity.duration, entity.state));
+            i = i2;
+        }
+        return models;
+    }
+
+    public final List<Video> getReviews(boolean approved) {
+        // Loads every stored row; filtering happens in memory after mapping.
+        List<VideoEntity> stored = database.videoDao().getAll();
+        // With approved false, all rows are returned, not only unapproved ones.
+        if (!approved) {
+            return toModels(stored);
+        }
+        List<Video> all = toModels(stored);
+        ArrayList<Video> result = new ArrayList<>();
+        for (Video element : all) {
+            if (element.approved) {
+                result.add(element);
+            }
+        }
+        return result;
+    }
+
+    public ReviewMapper(AppDatabase database) {
+        this.database = database;
+    }
+}

@@ -1,0 +1,83 @@
+package app.rating;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import core.AsyncListener;
+import core.Client;
+import core.ListenConfig;
+import core.QuerySpec;
+import core.Registration;
+import core.ViewListener;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import listeners.DocumentFetchListener;
+
+import runnables.ClientTask;
+
+import store.DocumentCollection;
+import store.DocumentEventListener;
+import store.GetResultListener;
+
+import support.TaskExecutor;
+import support.TaskExecutors;
+
+import tasks.OperationSource;
+
+public final class ReviewRequester {
+
+    public final FirebaseFirestore firestore;
+
+    public static ReviewRequester instance;
+
+    public final void request(String locale, DocumentCollection collection, String incrementField) {
+
+
+        // Starting content for the document: the locale as id plus a zero counter per rating
+        // event.
+        Map<String, Object> data = new HashMap<>();
+        data.put("id", locale);
+        Integer myInteger = 0;
+        data.put("all", myInteger);
+        data.put("ConfirmButtonClickListener", myInteger);
+        data.put("GoogleInAppReviewCompleteListener", myInteger);
+        data.put("NoFeedbackButtonClickListener", myInteger);
+        data.put("DialogCancelListener", myInteger);
+        data.put("NoFeedbackButtonClickListener", myInteger);
+        data.put("RateLaterButtonClickListener", myInteger);
+        data.put("AdditionalRateNowButtonClickListener", myInteger);
+        data.put("AdditionalMailFeedbackButtonClickListener", myInteger);
+        data.put("GetMark", myInteger);
+        // One-shot read of the document through a snapshot listener
+        com.google.firebase.firestore.a_2 document = collection.document(locale);
+        OperationSource result = new OperationSource<>();
+        OperationSource registration = new OperationSource<>();
+        ListenConfig.Options options = new ListenConfig.Options();
+        // Metadata changes are included, and while online the first event waits for sync.
+        options.includeDocumentMetadataChanges = true;
+        options.includeQueryMetadataChanges = true;
+        options.waitForSyncWhenOnline = true;
+        TaskExecutor executor = TaskExecutors.defaultExecutor;
+        GetResultListener resultListener = new GetResultListener(result, registration);
+        DocumentEventListener documentListener = new DocumentEventListener(document, resultListener);
+        AsyncListener asyncListener = new AsyncListener<>(executor, documentListener);
+        QuerySpec query = QuerySpec.forPath(document.a.v);
+        Client client = document.b.i;
+        // The client must be running before the listen task goes onto its queue.
+        client.ensureRunning();
+        ViewListener viewListener = new ViewListener(query, options, asyncListener);
+        client.queue.enqueue(new ClientTask(client, viewListener, 2));
+        // The registration handle is published only after the listen has been queued.
+        registration.setResult(new Registration(document.b.i, viewListener, asyncListener));
+        // The fetch listener gets the collection, locale, counter name and starting data, and acts
+        // once the document is read.
+        result.operation.addListener(new DocumentFetchListener(collection, locale, incrementField, data));
+    }
+
+    public ReviewRequester() {
+
+        this.firestore = FirebaseFirestore.getInstance();
+
+    }
+}

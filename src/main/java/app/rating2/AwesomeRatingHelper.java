@@ -1,0 +1,191 @@
+package app.rating2;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.fragment.app.p0_2;
+
+import conditions.RatingConditions;
+
+import enums.EnumOrdinals;
+
+import feedback.MailSettings;
+
+import java.util.Objects;
+
+import launch.LaunchCounter;
+
+import prefs.AppConfig;
+
+import rating.AppRatingBuilder;
+
+import ratingdialog.DialogOptions;
+import ratingdialog.RateDialogFragment;
+
+import remoteconfig.ConfigValue;
+
+import sexy.video.MassageApp;
+
+import stats.StatSender;
+
+import ui.BaseActivity;
+
+import util.NullChecks;
+
+public final class AwesomeRatingHelper {
+    public static final AwesomeRatingHelper INSTANCE = new AwesomeRatingHelper();
+    public static final StatSender ratingStats;
+
+    static {
+        MassageApp app = (MassageApp) MassageApp.Companion.getInstance();
+        // Lazily creates the shared stat sender with double-checked locking.
+        if (StatSender.instance == null) {
+            synchronized (StatSender.class) {
+                if (StatSender.instance == null) {
+                    StatSender.instance = new StatSender();
+                }
+            }
+        }
+        // After the check-and-create step, the shared sender is read once and kept in ratingStats
+        // for every later call.
+        StatSender sender = StatSender.instance;
+        NullChecks.checkNotNull(sender);
+        ratingStats = sender;
+    }
+
+    /**
+     * Sends the counters, mark and place joined by underscores under the "rate_stat_marks" value,
+     * after logging a "first_start" event. Example: counts 5, 3, 2, 1, 0, 4, mark 4.5 and place
+     * "menu" give "5_3_2_1_0_4_4.5_menu".
+     */
+    public static final void recordRateMark(String name, float mark, String place) {
+        INSTANCE.logFirstStart();
+        StatSender ratingStats = AwesomeRatingHelper.ratingStats;
+        AppConfig config = AppConfig.INSTANCE;
+        int startCount = AppConfig.getStartCount();
+        int ratingThreshold = AppConfig.getRatingThreshold();
+        int startDays = AppConfig.getStartDays();
+        int eventsCount = AppConfig.getEventsCount();
+        int ratedCount = AppConfig.getRatedCount();
+        int shownCount = AppConfig.getShownCount();
+        Objects.requireNonNull(ratingStats);
+        NullChecks.checkNotNullParameter(place, "place");
+        ConfigValue statValue = ratingStats.remoteConfig.getValue("rate_stat_marks");
+        ratingStats.send(startCount + "_" + ratingThreshold + "_" + startDays + "_" + eventsCount + "_" + ratedCount
+                + "_" + shownCount + "_" + mark + "_" + place, statValue, name);
+    }
+
+    /**
+     * Builds the dialog from stored counters and gives each button a listener that records a stat
+     * keyed by place. Returns true only when the dialog is shown, and then also records an "all"
+     * stat.
+     */
+    public final boolean maybeShowRatingDialog(BaseActivity activity, String place) {
+        boolean dialogWillBeShown = false;
+        NullChecks.checkNotNullParameter(activity, "activity");
+        AppRatingBuilder builder = new AppRatingBuilder(activity);
+        builder.applyDefaults();
+
+        AppConfig config = AppConfig.INSTANCE;
+        builder.setStartThreshold(AppConfig.getRatingThreshold());
+        builder.setStartCount(AppConfig.getStartCount());
+        builder.setStartDays(AppConfig.getStartDays());
+        builder.setEventsCount(AppConfig.getEventsCount());
+        builder.setRatedCount(AppConfig.getRatedCount());
+
+        MailSettings mailSettings = new MailSettings();
+        DialogOptions dialogOptions = builder.options;
+        dialogOptions.mailSettings = mailSettings;
+        dialogOptions.additionalMailFeedbackButtonClickListener = new MailFeedbackClickListener(place);
+        dialogOptions.additionalRateNowButtonClickListener = new RateNowClickListener(place);
+        dialogOptions.rateLaterButton.clickListener = new RateLaterClickListener(place);
+        dialogOptions.noFeedbackButton.clickListener = new NoFeedbackClickListener(place);
+        dialogOptions.dialogCancelListener = new DialogCancelListener(place);
+        dialogOptions.confirmButton.clickListener = new ConfirmClickListener(place);
+        dialogOptions.googleInAppReviewCompleteListener = new InAppReviewCompleteListener(place);
+
+        // The threshold is the entry at index shownCount; a shown count at or past the array
+        // length throws ArrayIndexOutOfBoundsException.
+        int rating = p0_2.a()[AppConfig.getShownCount()];
+        androidx.recyclerview.widget.b_2.d(rating, "ratingThreshold");
+        DialogOptions thresholdOptions = builder.options;
+        Objects.requireNonNull(thresholdOptions);
+        thresholdOptions.ratingThreshold = rating;
+        // Integer division halves the ordinal, so ordinals 6 and 7 both log 3.
+        String message = androidx.activity.result.a_2.d("Set rating threshold to ").append(EnumOrdinals.ordinal(rating) / 2).append('.').toString();
+        NullChecks.checkNotNullParameter(message, "logMessage");
+        Log.d("awesome_app_rating", message);
+
+        // Uses the same tag that show() uses below, so a call made while the dialog is up shows
+        // nothing and returns false.
+        if (builder.activity.getSupportFragmentManager().findFragmentByTag("AwesomeAppRatingDialog") != null) {
+            Log.i("awesome_app_rating", "Stop checking conditions, rating dialog is currently visible.");
+        } else {
+            Objects.requireNonNull(builder.options);
+            Log.d("awesome_app_rating", "App launch will be counted: countAppLaunch is true.");
+
+            // Every call that gets past the visibility check counts a launch before the show
+            // conditions are evaluated.
+            LaunchCounter.countLaunch(builder.activity);
+            boolean shouldShowDialogReturned = RatingConditions.shouldShowDialog(builder.activity, builder.options);
+            Log.d("ratingdialog@@@", shouldShowDialogReturned + " should");
+            // forceShow shows the dialog even when the conditions are not met.
+            if (builder.forceShow || shouldShowDialogReturned) {
+                Log.i("awesome_app_rating", "Show rating dialog now: Conditions met.");
+                Objects.requireNonNull(builder.options);
+                Log.d("awesome_app_rating",
+                        "In-app review from Google hasn't been activated. Showing library dialog now.");
+
+                RateDialogFragment.Companion companion = RateDialogFragment.Companion;
+                DialogOptions dialogOptions4 = builder.options;
+                NullChecks.checkNotNullParameter(dialogOptions4, "dialogOptions");
+                RateDialogFragment ratingDialog = new RateDialogFragment();
+                Bundle bundle = new Bundle();
+                // The options reach the fragment only through its arguments bundle, so
+                // DialogOptions must stay Serializable.
+                bundle.putSerializable("DialogOptions", dialogOptions4);
+                ratingDialog.setArguments(bundle);
+                ratingDialog.show(builder.activity.getSupportFragmentManager(), "AwesomeAppRatingDialog");
+
+                dialogWillBeShown = true;
+            } else {
+                Log.i("awesome_app_rating", "Don't show rating dialog: Conditions not met.");
+            }
+        }
+        if (dialogWillBeShown) {
+            recordRateStat("all", place);
+        }
+        return dialogWillBeShown;
+    }
+
+    /**
+     * Logs the event with a fixed location on every call; both stat senders call it first.
+     */
+    public final void logFirstStart() {
+        Bundle bundle = new Bundle();
+        bundle.putString("location", "collection_massage_name");
+
+        ((MassageApp) MassageApp.Companion.getInstance()).getAnalytics().logEvent("first_start", bundle);
+    }
+
+    /**
+     * Uses the same key layout as recordRateMark but without the mark, sent under "rate_stat".
+     * Example: "5_3_2_1_0_4_menu".
+     */
+    public final void recordRateStat(String name, String place) {
+        logFirstStart();
+        StatSender ratingStats = AwesomeRatingHelper.ratingStats;
+        AppConfig config = AppConfig.INSTANCE;
+        int startCount = AppConfig.getStartCount();
+        int ratingThreshold = AppConfig.getRatingThreshold();
+        int startDays = AppConfig.getStartDays();
+        int eventsCount = AppConfig.getEventsCount();
+        int ratedCount = AppConfig.getRatedCount();
+        int shownCount = AppConfig.getShownCount();
+        Objects.requireNonNull(ratingStats);
+        NullChecks.checkNotNullParameter(place, "place");
+        ConfigValue statValue = ratingStats.remoteConfig.getValue("rate_stat");
+        ratingStats.send(startCount + "_" + ratingThreshold + "_" + startDays + "_" + eventsCount + "_" + ratedCount
+                + "_" + shownCount + "_" + place, statValue, name);
+    }
+}

@@ -1,0 +1,112 @@
+package app.videopicker;
+
+import android.util.Log;
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import java.util.ArrayList;
+
+import appstate.AppState;
+import appstate.AppStateData;
+import appstate.AppStateViews;
+import model.Video;
+import sexy.video.sexymassage.view.MainActivity;
+import state.VideoListState;
+
+/**
+ * One-shot layout listener that syncs the FAB badge and click handler with a loaded list.
+ */
+public final class VideoListLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final VideoPickerFragment fragment;
+    public final VideoListState state;
+
+    @Override
+    public final void onGlobalLayout() {
+        // Removed only after a pass where z() is true. Until then it stays registered and retries.
+        if (fragment.z()) {
+            // AppState is created on first use and then kept on the activity.
+            if (((MainActivity) fragment.requireActivity()).appState == null) {
+                MainActivity activity = (MainActivity) fragment.requireActivity();
+                MainActivity context = (MainActivity) fragment.requireActivity();
+                activity.appState = new AppState(context, null);
+            }
+            AppState appState = ((MainActivity) fragment.requireActivity()).appState;
+            if (appState != null) {
+                // The cast assumes a Loaded state. VideoListObserver registers this listener only
+                // for Loaded.
+                VideoListState.Loaded loaded = (VideoListState.Loaded) state;
+                ArrayList<Video> list = new ArrayList<>();
+                for (Video video : loaded.videos) {
+                    if (video.selected) {
+                        list.add(video);
+                    }
+                }
+                Log.d("mylogs", "size " + list.size());
+
+                ArrayList<Video> array = new ArrayList<>();
+                for (Video video : loaded.videos) {
+                    if (video.selected) {
+                        array.add(video);
+                    }
+                }
+                int count = Math.max(0, array.size());
+                AppStateData data = appState.state;
+                AppStateData.Values stored = data.stored;
+                // The badge is recomputed only when the selected count changes. Going from 2 to 3
+                // redraws it, while 3 to 3 does nothing.
+                if (stored.count != count) {
+                    data.current.count = count;
+                    stored.count = count;
+                    appState.textHelper.textWidthDirty = true;
+                    appState.updateBounds();
+                    appState.invalidateSelf();
+                }
+                AppStateData data1 = appState.state;
+                // Each offset is written to both current and stored, and every write is followed
+                // by updateBounds.
+                data1.current.horizontalOffset = 30;
+                data1.stored.horizontalOffset = 30;
+                appState.updateBounds();
+                AppStateData data2 = appState.state;
+                data2.current.horizontalTextOffset = 30;
+                data2.stored.horizontalTextOffset = 30;
+                appState.updateBounds();
+                AppStateData data3 = appState.state;
+                data3.current.verticalOffset = 20;
+                data3.stored.verticalOffset = 20;
+                appState.updateBounds();
+                AppStateData data4 = appState.state;
+                data4.current.verticalTextOffset = 20;
+                data4.stored.verticalTextOffset = 20;
+                appState.updateBounds();
+
+                boolean anyVideoSelected = false;
+                for (Video video : loaded.videos) {
+                    if (video.selected) {
+                        anyVideoSelected = true;
+                        break;
+                    }
+                }
+
+                View fab = ((MainActivity) fragment.requireActivity()).getBinding().fab;
+                // With a selection, the badge is attached and the FAB opens the video. Without
+                // one, the badge is detached and the FAB only shows a toast.
+                if (anyVideoSelected) {
+                    AppStateViews.attach(appState, fab);
+                    ((MainActivity) fragment.requireActivity()).getBinding().fab
+                            .setOnClickListener(new FabClickListener(fragment));
+                } else {
+                    fab.setOnClickListener(new EmptySelectionClickListener(fragment));
+                    AppStateViews.detach(appState, ((MainActivity) fragment.requireActivity()).getBinding().fab);
+                }
+            }
+            ((MainActivity) fragment.requireActivity()).getBinding().fab.getViewTreeObserver()
+                    .removeOnGlobalLayoutListener(this);
+        }
+    }
+
+    public VideoListLayoutListener(VideoPickerFragment fragment, VideoListState state) {
+        this.fragment = fragment;
+        this.state = state;
+    }
+}

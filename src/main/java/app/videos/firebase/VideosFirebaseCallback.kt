@@ -1,0 +1,86 @@
+package app.videos.firebase
+
+import android.util.Log
+import app.rating.ReviewCache
+import app.videos.Video
+import app.videos.VideosResponse
+import b8.k0_2
+import b8.q0_2
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import r6.s_2
+import r6.t_2
+import java.util.ArrayList
+
+/**
+ * One class serves two roles, so the casts differ by role: onComplete needs a ReviewCache and a
+ * VideosResponse, while then needs a QueryParams and a q0_2. A mismatched pair throws
+ * ClassCastException.
+ */
+class VideosFirebaseCallback(
+    val owner: Any,
+    val videosResponse: Any,
+) : OnCompleteListener<t_2>, Continuation<k0_2, Task<Any>> {
+
+    override fun onComplete(task: Task<t_2>) {
+        val videosFirebase = owner as ReviewCache
+        val videosResponse = videosResponse as VideosResponse
+        if (task.isSuccessful()) {
+            // Each success replaces the list, so earlier results are dropped rather than appended
+            // to.
+            videosFirebase.reviews = ArrayList<Video>()
+            val result: t_2 = task.result!!
+            val result2: t_2 = task.result!!
+            val isEmpty: Boolean = result2.w.b.v.isEmpty()
+            task.getException()
+            for (s_2s: s_2 in result) {
+
+                val data: Map<String, Any>? = s_2s.b()
+
+                d9.y.r(data != null, "Data in a QueryDocumentSnapshot should be non-null")
+
+                val documentId: String = s_2s.b.v.l()
+
+                // Every field must be present with exactly this type; otherwise the cast throws
+                // and stops the whole loop.
+                val id = data!!["id"] as Long
+                val position = data!!["position"] as Long
+                val name = data!!["name"] as String
+                val description = data!!["description"] as String
+                val icon = data!!["icon"] as String
+                val videoRawName = data!!["videoRawName"] as String
+                val startAt = data!!["startAt"] as Long
+                val type = data!!["type"] as Long
+                val video = Video(
+                    name,
+                    description,
+                    false,
+                    icon, id,
+                    videoRawName, position, startAt, type
+                )
+
+                videosFirebase.reviews.add(video)
+
+            }
+            Log.d("[VideosMassageFirebaseImpl]", "success " + videosFirebase.reviews.size + " qnt")
+            videosResponse.onResponse(videosFirebase)
+            return
+        }
+        // On failure the response is never called; the error is only logged.
+        Log.d("[VideosMassageFirebaseImpl]", "get failed with ", task.getException())
+    }
+
+    override fun then(task: Task<k0_2>): Task<Any> {
+
+        val queryParams = owner as QueryParams
+        val query = videosResponse as q0_2
+
+        // Wraps the value in an already completed task.
+        val forResultQueryDocumentSnapshot: Task<Any> =
+            Tasks.forResult((task.getResult() as k0_2).L(query, queryParams.options))
+
+        return forResultQueryDocumentSnapshot
+    }
+}

@@ -1,0 +1,11 @@
+package callbacks;
+
+import java.io.Serializable;
+
+public interface FloatListener extends Serializable {
+
+    /**
+     * Extending Serializable makes lambdas of this type serializable.
+     */
+    void onValueChanged(float state);
+}

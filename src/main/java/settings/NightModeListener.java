@@ -1,0 +1,73 @@
+package settings;
+
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+
+import config.AppConfig;
+import e.g_2;
+
+import sexy.video.sexymassage.R;
+import sexy.video.sexymassage.view.MainActivity;
+
+/**
+ * Saves the night-mode switch and reselects the video-create tab only when it changes the stored
+ * value.
+ */
+public final class NightModeListener
+        implements CompoundButton.OnCheckedChangeListener {
+
+    public final SettingsFragment settingsFragment;
+
+    public NightModeListener(
+            SettingsFragment settingsFragment
+    ) {
+        this.settingsFragment = settingsFragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(
+            CompoundButton button, boolean isChecked
+    ) {
+        boolean defaultIsChecked;
+        SettingsFragment sf = settingsFragment;
+        SettingsFragment.Companion companion = SettingsFragment.Companion;
+        v.d_2.f(sf, "this$0");
+
+        SharedPreferences.Editor editor = sf.getPreferences().edit();
+        if (isChecked) {
+            g_2.w(2);
+            SharedPreferences preferences = sf.getPreferences();
+            AppConfig config = AppConfig.INSTANCE;
+            defaultIsChecked = AppConfig.getConfig()
+                    .b("night_mode_default");
+            // Compares with the stored value, falling back to night_mode_default when unset;
+            // same-value events skip navigation.
+            if (isChecked != preferences
+                    .getBoolean("night_mode", defaultIsChecked)) {
+                ((MainActivity) sf.X())
+                        .getBinding()
+                        .bottomNavigation
+                        .setSelectedItemId(R.id.bottom_video_create);
+            }
+            editor.putBoolean("night_mode", true);
+        } else {
+            g_2.w(1);
+            SharedPreferences preferences = sf.getPreferences();
+            AppConfig config = AppConfig.INSTANCE;
+            defaultIsChecked = AppConfig.getConfig()
+                    .b("night_mode_default");
+            // Same check as the checked branch, with the stored value becoming false.
+            if (isChecked != preferences
+                    .getBoolean("night_mode", defaultIsChecked)) {
+                ((MainActivity) sf.X())
+                        .getBinding()
+                        .bottomNavigation
+                        .setSelectedItemId(R.id.bottom_video_create);
+            }
+            editor.putBoolean("night_mode", false);
+        }
+        // Until apply runs, getBoolean still returns the previous value, so both comparisons read
+        // the old state.
+        editor.apply();
+    }
+}

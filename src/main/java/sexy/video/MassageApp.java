@@ -1,0 +1,181 @@
+package sexy.video;
+
+import adsclient.BackgroundInitRunnable;
+import adsclient.ClientConfig;
+import adsclient.InitCallback;
+import adsclient.MobileAdsManager;
+import adsclient.OffloadInitRunnable;
+
+import adsinternal.AdExecutors;
+import adsinternal.AdFlags;
+import adsinternal.AdLog;
+import adsinternal.AdapterCreator;
+import adsinternal.InitFlags;
+
+import analytics.AnalyticsProvider;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import app.rating.ReviewMapper;
+
+import appcore.CoreApp;
+
+import checks.NullChecks;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import core.AdsInitListener;
+import core.AppExecutors;
+
+import java.util.Objects;
+
+import sexy.video.sexymassage.domain.db.AppDatabase;
+
+import z4.a_2;
+
+public final class MassageApp extends Application {
+    /**
+     * Static access point for the application context, usable only once onCreate has set instance.
+     */
+    public static final INSTANCE Holder = new INSTANCE();
+    public FirebaseAnalytics firebaseAnalytics;
+    public AppExecutors appExecutors;
+
+    public static MassageApp instance;
+
+    public static final class INSTANCE {
+        /**
+         * Fails via checkNotNull if called before onCreate has run.
+         */
+        public final Context getContext() {
+            Context context = instance;
+            NullChecks.checkNotNull(context);
+            Context applicationContext = context.getApplicationContext();
+            NullChecks.checkExpressionNotNull(applicationContext, "appInstance!!.applicationContext");
+            return applicationContext;
+        }
+    }
+
+    /**
+     * getInstance builds the database only once. This call needs appExecutors, so it throws until
+     * onCreate has assigned it.
+     */
+    public final AppDatabase getDatabase() {
+        AppDatabase database = AppDatabase.getInstance(this, getAppExecutors());
+        NullChecks.checkExpressionNotNull(database, "getInstance(this, mAppExecutors)");
+        return database;
+    }
+
+    /**
+     * Throws if read before onCreate assigns the field.
+     */
+    public final FirebaseAnalytics getFirebaseAnalytics() {
+        FirebaseAnalytics firebaseAnalytics2 = this.firebaseAnalytics;
+        if (firebaseAnalytics2 != null) {
+            return firebaseAnalytics2;
+        }
+        NullChecks.throwUninitialized("firebaseAnalytics");
+        throw null;
+    }
+
+    public final AppExecutors getAppExecutors() {
+        AppExecutors executors = this.appExecutors;
+        if (executors != null) {
+            return executors;
+        }
+        NullChecks.throwUninitialized("mAppExecutors");
+        throw null;
+    }
+
+    /**
+     * The database is fetched on every call, but the mapper is built only once with the first one,
+     * using double-checked locking.
+     */
+    public final ReviewMapper getReviewMapper() {
+        AppDatabase database = getDatabase();
+        if (ReviewMapper.instance == null) {
+            synchronized (ReviewMapper.class) {
+                if (ReviewMapper.instance == null) {
+                    ReviewMapper.instance = new ReviewMapper(database);
+                }
+            }
+        }
+        ReviewMapper mapper = ReviewMapper.instance;
+        NullChecks.checkNotNull(mapper);
+        return mapper;
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        // Order matters: instance and appExecutors must be set before getDatabase, which reads
+        // appExecutors.
+        instance = this;
+        this.appExecutors = new AppExecutors();
+        // Called only to build the database eagerly. The result is discarded.
+        getDatabase();
+        // Double-checked creation of the shared analytics object under its lock, so only one
+        // instance is ever stored.
+        if (AnalyticsProvider.instance == null) {
+            synchronized (AnalyticsProvider.lock) {
+                if (AnalyticsProvider.instance == null) {
+                    CoreApp coreApp = CoreApp.getDefault();
+                    coreApp.checkAlive();
+                    AnalyticsProvider.instance = FirebaseAnalytics.getInstance(coreApp.applicationContext);
+                }
+            }
+        }
+        FirebaseAnalytics firebaseAnalytics2 = AnalyticsProvider.instance;
+        NullChecks.checkNotNull(firebaseAnalytics2);
+        this.firebaseAnalytics = firebaseAnalytics2;
+        AdsInitListener initListener = AdsInitListener.INSTANCE;
+        MobileAdsManager adsManager = MobileAdsManager.getInstance();
+        // Under the manager lock exactly one caller starts initialization. Callers during
+        // initialization are queued as listeners, and callers after it is done are notified at
+        // once.
+        synchronized (adsManager.lock) {
+            if (adsManager.initializing) {
+                MobileAdsManager.getInstance().listeners.add(initListener);
+            } else if (adsManager.initialized) {
+                initListener.onInitializationComplete(adsManager.getInitializationStatus());
+            } else {
+                adsManager.initializing = true;
+                MobileAdsManager.getInstance().listeners.add(initListener);
+                try {
+                    // Keeps the RemoteException handler valid for the calls below
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    adsManager.createManager(this);
+                    adsManager.manager.setInitCallback(new InitCallback(adsManager));
+                    adsManager.manager.setAdapterCreator(new AdapterCreator());
+                    Objects.requireNonNull(adsManager.config);
+                    Objects.requireNonNull(adsManager.config);
+                } catch (RemoteException e) {
+                    AdLog.error("MobileAdsSettingManager initialization failed", e);
+                }
+                AdFlags.init(this);
+                // Background needs both flags. Offload needs the offload flag and the threaded
+                // flag. Otherwise initialization runs on this thread.
+                if ((Boolean) InitFlags.BACKGROUND_INIT.get() && (Boolean) ClientConfig.INSTANCE.flagStore.get(AdFlags.THREADED_INIT)) {
+                    AdLog.debug("Initializing on bg thread");
+                    AdExecutors.BACKGROUND.execute(new BackgroundInitRunnable(adsManager, this));
+                } else if (!(Boolean) InitFlags.OFFLOAD_INIT.get() || !(Boolean) ClientConfig.INSTANCE.flagStore.get(AdFlags.THREADED_INIT)) {
+                    AdLog.debug("Initializing on calling thread");
+                    adsManager.initializeOnCallingThread(this, initListener);
+                } else {
+                    AdExecutors.OFFLOAD.execute(new OffloadInitRunnable(adsManager, this));
+                }
+            }
+        }
+        if (a_2.a()) {
+            Bundle bundle = new Bundle();
+            // The event is sent with an explicit null location.
+            bundle.putString("location", null);
+            getFirebaseAnalytics().logEvent("first_start_dynamic_color", bundle);
+        }
+    }
+}

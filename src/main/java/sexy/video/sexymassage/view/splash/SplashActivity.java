@@ -1,0 +1,252 @@
+package sexy.video.sexymassage.view.splash;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.a0_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.MutableLiveData;
+import androidx.viewbinding.ViewBindings;
+
+import c4.j4_2;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.firebase.installations.FirebaseInstallations;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+
+import java.io.IOException;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import l8.i_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import callbacks.TaskContinuations;
+import config.AppConfig;
+import config.ConfigState;
+import configdefaults.ConfigListeners;
+import configfetch.FetchListeners;
+import databinding.FragmentSplashBinding;
+import app.rating.LogListener;
+import observers.SplashStateObserver;
+import sexy.video.MassageApp;
+import sexy.video.sexymassage.R;
+
+/**
+ * Runs the one-time startup. It observes config state, loads the remote config defaults, fetches
+ * remote values and shows a splash layout with progress and no-internet views.
+ */
+public final class SplashActivity extends AppCompatActivity {
+    /**
+     * Static, so it lasts as long as the process. Once the splash layout is set, later onCreate
+     * calls in the same process do nothing beyond super.onCreate.
+     */
+    public static boolean firstLaunch = true;
+    public FragmentSplashBinding binding;
+    public final i_2 sharedPreferences$delegate;
+
+    public SplashActivity() {
+        new LinkedHashMap<>();
+        sharedPreferences$delegate = new i_2<>(new SharedPreferencesProvider(this));
+    }
+
+    /**
+     * Opens the same "PREFERENCE_NAME" file as MainActivity, in private mode.
+     */
+    public static final class SharedPreferencesProvider extends Lambda implements Function0 {
+        final SplashActivity activity;
+
+        public SharedPreferencesProvider(SplashActivity splashActivity) {
+            super(0);
+            this.activity = splashActivity;
+        }
+
+        @Override
+        public final Object invoke() {
+            return this.activity.getSharedPreferences("PREFERENCE_NAME", 0);
+        }
+    }
+
+    public final FragmentSplashBinding getBinding() {
+        FragmentSplashBinding fragmentSplashBinding = this.binding;
+        if (fragmentSplashBinding != null) {
+            return fragmentSplashBinding;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (firstLaunch) {
+            MutableLiveData configState = AppConfig.configState;
+            // Tied to this activity's lifecycle. The observer gets updates only while the activity
+            // is at least started, and it is removed when the activity is destroyed.
+            configState.observe(this, new SplashStateObserver(this));
+            configState.k(ConfigState.Loading.INSTANCE);
+            // The shared instance is created only once and then reused through AppConfig.
+            if (AppConfig.firebaseInstance == null) {
+                AppConfig.firebaseInstance = j4_2.j();
+            }
+            // Apply the remote config settings
+            FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+            settingsBuilder.a = 1L;
+            FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(settingsBuilder);
+            FirebaseRemoteConfig remoteConfig = AppConfig.getRemoteConfig();
+            Tasks.call(remoteConfig.executor, new j7.a_2(remoteConfig, settings));
+
+            // Read the defaults from remote_config_defaults.xml
+            FirebaseRemoteConfig defaultsConfig = AppConfig.getRemoteConfig();
+            Context context = defaultsConfig.context;
+            HashMap defaults = new HashMap<>();
+            try {
+                Resources resources = context.getResources();
+                if (resources == null) {
+                    Log.e("FirebaseRemoteConfig",
+                            "Could not find the resources of the current context while trying to set defaults from an XML.");
+                } else {
+                    // Each entry holds a key and a value element. For example,
+                    // <entry><key>night_mode_default</key><value>false</value></entry> puts
+                    // "night_mode_default" -> "false".
+                    XmlPullParser xml = resources.getXml(R.xml.remote_config_defaults);
+                    int eventType = xml.getEventType();
+                    String tagName = null;
+                    String key = null;
+                    String value = null;
+                    // tagName is cleared on every end tag, so text is read only while a start tag
+                    // is still open.
+                    for (; eventType != XmlPullParser.END_DOCUMENT; eventType = xml.next()) {
+                        if (eventType == XmlPullParser.START_TAG) {
+                            tagName = xml.getName();
+                        } else if (eventType == XmlPullParser.END_TAG) {
+                            if (xml.getName().equals("entry")) {
+                                // An entry that lacks a key or a value is skipped with a warning.
+                                // Both are reset either way, so neither carries into the next
+                                // entry. A repeated key keeps the later value.
+                                if (key != null && value != null) {
+                                    defaults.put(key, value);
+                                } else {
+                                    Log.w("FirebaseRemoteConfig",
+                                            "An entry in the defaults XML has an invalid key and/or value tag.");
+                                }
+                                key = null;
+                                value = null;
+                            }
+                            tagName = null;
+                        } else if (eventType == XmlPullParser.TEXT && tagName != null) {
+                            switch (tagName) {
+                                case "key":
+                                    key = xml.getText();
+                                    break;
+                                case "value":
+                                    value = xml.getText();
+                                    break;
+                                default:
+                                    Log.w("FirebaseRemoteConfig",
+                                            "Encountered an unexpected tag while parsing the defaults XML.");
+                                    break;
+                            }
+                        }
+                    }
+                }
+            } catch (XmlPullParserException | IOException e) {
+                Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+            }
+
+            // Store the defaults
+            Task defaultsTask;
+            try {
+                Date unusedFetchTime = ConfigContainer.DEFAULTS_FETCH_TIME;
+                new JSONObject();
+                Date fetchTime = ConfigContainer.DEFAULTS_FETCH_TIME;
+                JSONArray abtExperiments = new JSONArray();
+                JSONObject personalizationMetadata = new JSONObject();
+                JSONObject configs = new JSONObject(defaults);
+                // The defaults are stored with ConfigContainer.DEFAULTS_FETCH_TIME and empty
+                // experiment and personalization data.
+                ConfigContainer container = new ConfigContainer(configs, fetchTime, abtExperiments, personalizationMetadata);
+                defaultsTask = defaultsConfig.defaultConfigsCache.put(container).p(a0_2.v);
+            } catch (JSONException e) {
+                Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
+                // defaultsTask is assigned here too, so the listener below is always attached even
+                // when the defaults were not stored.
+                defaultsTask = Tasks.e(null);
+            }
+            MassageApp.Companion companion = MassageApp.Companion;
+            defaultsTask.b(((MassageApp) companion.getInstance()).getAppExecutors().executor, ConfigListeners.defaultsListener);
+
+            if (AppConfig.firebaseInstance == null) {
+                AppConfig.firebaseInstance = j4_2.j();
+            }
+            FirebaseRemoteConfigSettings.Builder firebaseRemoteConfigSettings = new FirebaseRemoteConfigSettings.Builder();
+            firebaseRemoteConfigSettings.a = 1L;
+            FirebaseRemoteConfigSettings fetchSettings = new FirebaseRemoteConfigSettings(firebaseRemoteConfigSettings);
+            FirebaseRemoteConfig settingsConfig = AppConfig.getRemoteConfig();
+            Tasks.call(settingsConfig.executor, new j7.a_2(settingsConfig, fetchSettings));
+
+            // Fetch and activate the remote config
+            FirebaseRemoteConfig fetchConfig = AppConfig.getRemoteConfig();
+            ConfigFetchHandler fetchHandler = fetchConfig.fetchHandler;
+            // The interval comes from stored metadata and falls back to the library default when
+            // none has been saved.
+            long seconds = fetchHandler.frcMetadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
+            fetchHandler.fetchedConfigsCache.get().h(fetchHandler.executor, new k7.f(fetchHandler, seconds))
+                    .p(TaskContinuations.fetchContinuation)
+                    .o(fetchConfig.executor, new j7.c_2(fetchConfig))
+                    .b(((MassageApp) companion.getInstance()).getAppExecutors().executor, FetchListeners.fetchAndActivateListener);
+            // true forces a fresh installation token.
+            FirebaseInstallations.getInstance().getToken(true).c(LogListener.installInstance);
+            Bundle s_info2 = new Bundle();
+            // Unlike MainActivity's "first_start" event, this one carries a null location.
+            s_info2.putString("location", null);
+            ((MassageApp) companion.getInstance()).getAnalytics().logEvent("first_start", s_info2);
+            View inflate = getLayoutInflater().inflate(R.layout.fragment_splash, null, false);
+            // i tracks the id being looked up, so the exception names the missing view.
+            int i = R.id.noInternet;
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.noInternet);
+            if (constraintLayout != null) {
+                i = R.id.no_internet_iv;
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.no_internet_iv);
+                if (appCompatImageView != null) {
+                    i = R.id.progressBar;
+                    LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(inflate, R.id.progressBar);
+                    if (linearProgressIndicator != null) {
+                        // The layout root is cast directly, so it must stay a FrameLayout.
+                        FrameLayout frameLayout = (FrameLayout) inflate;
+                        binding = new FragmentSplashBinding(frameLayout, constraintLayout, appCompatImageView, linearProgressIndicator);
+                        setContentView((FrameLayout) getBinding().rootView);
+                        // Cleared only after the layout is set. If a required view is missing, the
+                        // exception fires before the flag changes.
+                        firstLaunch = false;
+                        return;
+                    }
+                }
+            }
+            String str = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i));
+            throw new NullPointerException(str);
+
+        }
+    }
+}
