@@ -1,33 +1,38 @@
 package roundrobin;
 
-import b8.h0_2;
-import b8.i0_2;
-import b8.r0_2;
+import io.grpc.LoadBalancer;
+import io.grpc.LoadBalancerProvider;
+import io.grpc.NameResolver;
+import io.grpc.util.RoundRobinLoadBalancer;
 
-public final class RoundRobinProvider extends i0_2 {
+import java.util.Map;
+
+public final class RoundRobinProvider extends LoadBalancerProvider {
     public static final int INITIAL_INDEX = 0;
 
     @Override
-    public final h0_2 a(h0_2.d_2 helper) {
+    public final LoadBalancer newLoadBalancer(LoadBalancer.Helper helper) {
         // Each call returns a new balancer bound to the given helper, so balancers share no state.
         return new RoundRobinLoadBalancer(helper);
     }
 
     @Override
-    public final String b() {
+    public final String getPolicyName() {
         return "round_robin";
     }
 
     @Override
-    public final void d() {
+    public final int getPriority() {
+        return 5;
     }
 
     @Override
-    public final void c() {
+    public final boolean isAvailable() {
+        return true;
     }
 
     @Override
-    public final r0_2.b_2 e() {
-        return new r0_2.b_2("no service config");
+    public final NameResolver.ConfigOrError parseLoadBalancingPolicyConfig(Map<String, ?> config) {
+        return NameResolver.ConfigOrError.fromConfig("no service config");
     }
 }

@@ -5,7 +5,11 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.text.style.TypefaceSpan;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import config.AppConfig;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FontSpan extends TypefaceSpan {
     public final SettingsFragment fragment;
@@ -18,12 +22,12 @@ public final class FontSpan extends TypefaceSpan {
 
     @Override
     public final void updateDrawState(TextPaint ds) {
-        v.d_2.f(ds, "ds");
-        Context context = fragment.Y();
+        Intrinsics.checkNotNullParameter(ds, "ds");
+        Context context = fragment.requireContext();
         AppConfig config = AppConfig.INSTANCE;
         // The font is loaded from the configured resource again on every draw-state update.
         ds.setTypeface(
-                Typeface.create(c0.d_2.a(context, AppConfig.getFontRes()),
+                Typeface.create(ResourcesCompat.getFont(context, AppConfig.getFontResId()),
                         Typeface.NORMAL)
         );
     }

@@ -3,8 +3,11 @@ package settings;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import config.AppConfig;
-import e.g_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import sexy.video.sexymassage.R;
 import sexy.video.sexymassage.view.MainActivity;
@@ -31,37 +34,37 @@ public final class NightModeListener
         boolean defaultIsChecked;
         SettingsFragment sf = settingsFragment;
         SettingsFragment.Companion companion = SettingsFragment.Companion;
-        v.d_2.f(sf, "this$0");
+        Intrinsics.checkNotNullParameter(sf, "this$0");
 
         SharedPreferences.Editor editor = sf.getPreferences().edit();
         if (isChecked) {
-            g_2.w(2);
+            AppCompatDelegate.setDefaultNightMode(2);
             SharedPreferences preferences = sf.getPreferences();
             AppConfig config = AppConfig.INSTANCE;
-            defaultIsChecked = AppConfig.getConfig()
-                    .b("night_mode_default");
+            defaultIsChecked = AppConfig.getRemoteConfig()
+                    .getBoolean("night_mode_default");
             // Compares with the stored value, falling back to night_mode_default when unset;
             // same-value events skip navigation.
             if (isChecked != preferences
                     .getBoolean("night_mode", defaultIsChecked)) {
-                ((MainActivity) sf.X())
+                ((MainActivity) sf.requireActivity())
                         .getBinding()
-                        .bottomNavigation
+                        .bottomNavigationView
                         .setSelectedItemId(R.id.bottom_video_create);
             }
             editor.putBoolean("night_mode", true);
         } else {
-            g_2.w(1);
+            AppCompatDelegate.setDefaultNightMode(1);
             SharedPreferences preferences = sf.getPreferences();
             AppConfig config = AppConfig.INSTANCE;
-            defaultIsChecked = AppConfig.getConfig()
-                    .b("night_mode_default");
+            defaultIsChecked = AppConfig.getRemoteConfig()
+                    .getBoolean("night_mode_default");
             // Same check as the checked branch, with the stored value becoming false.
             if (isChecked != preferences
                     .getBoolean("night_mode", defaultIsChecked)) {
-                ((MainActivity) sf.X())
+                ((MainActivity) sf.requireActivity())
                         .getBinding()
-                        .bottomNavigation
+                        .bottomNavigationView
                         .setSelectedItemId(R.id.bottom_video_create);
             }
             editor.putBoolean("night_mode", false);

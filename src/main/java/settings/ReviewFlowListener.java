@@ -1,24 +1,25 @@
 package settings;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
-import d1.j_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
-import k4.i_2;
-
-import x3.oz;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when the review-info request completes and launches the review flow from the fragment's
  * activity.
  */
-public final class ReviewFlowListener implements k4.d_2 {
+public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> {
 
-    public final oz manager;
+    public final ReviewManager manager;
     public final SettingsFragment fragment;
 
     public ReviewFlowListener(
-            oz manager,
+            ReviewManager manager,
             SettingsFragment fragment
     ) {
         this.manager = manager;
@@ -26,26 +27,33 @@ public final class ReviewFlowListener implements k4.d_2 {
     }
 
     @Override
-    public final void c(i_2 task) {
-        oz manager = this.manager;
-        m_2 fragment = this.fragment;
+    public final void onComplete(Task<ReviewInfo> task) {
+        ReviewManager manager = this.manager;
+        Fragment fragment = this.fragment;
         SettingsFragment.Companion companion = SettingsFragment.Companion;
-        v.d_2.f(manager, "$manager");
-        v.d_2.f(fragment, "this$0");
-        v.d_2.f(task, "task");
+        Intrinsics.checkNotNullParameter(manager, "$manager");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
         // A failed task or null review info is ignored; no flow is launched and nothing is
         // reported.
-        if (task.n()) {
-            u5.b_2 reviewInfo = (u5.b_2) task.k();
+        if (task.isSuccessful()) {
+            ReviewInfo reviewInfo = task.getResult();
             if (reviewInfo != null) {
-                i_2 flow = manager.b(
-                        fragment.X(), reviewInfo);
-                v.d_2.e(
+                Task<Void> flow = manager.launchReviewFlow(
+                        fragment.requireActivity(), reviewInfo);
+                Intrinsics.checkNotNullExpressionValue(
                         flow,
                         "manager.launchReviewFlow\u2026reActivity(), reviewInfo)"
                 );
-                flow.c(j_2.z);
+                flow.addOnCompleteListener(ReviewFlowListener::logFlowEnd);
             }
         }
+    }
+
+    /**
+     * The flow's end tells nothing about whether a review was written; it is only logged.
+     */
+    public static void logFlowEnd(Task<Void> flow) {
+        android.util.Log.d("ReviewFlow", "review flow ended: " + flow.isSuccessful());
     }
 }

@@ -1,59 +1,64 @@
 package ads.signal;
 
-import coroutines.BaseCoroutine;
-import coroutines.Functions;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.CompletionStateKt;
 
-import execution.ExecutionContext;
-import execution.Resumable;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
 
-import frames.CallStackFrame;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
-import support.Resumption;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
-import util.ContinuationSupport;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Adapts a Resumable to the coroutine base type so it can be resumed as a call-stack frame.
  */
-public class ContinuationWrapper<T> extends BaseCoroutine<T> implements CallStackFrame {
+public class ContinuationWrapper<T> extends AbstractCoroutine<T> implements CoroutineStackFrame {
 
-    public final Resumable<T> continuation;
+    public final Continuation<T> continuation;
 
-    public ContinuationWrapper(ExecutionContext context, Resumable<? super T> continuation) {
-        super(context, true);
+    public ContinuationWrapper(CoroutineContext context, Continuation<? super T> continuation) {
+        super(context, true, true);
 
         // Unchecked cast that only narrows the declared type; the same object is stored.
-        this.continuation = (Resumable<T>) continuation;
+        this.continuation = (Continuation<T>) continuation;
     }
 
     @Override
-    public void resumeWith(Object result) {
+    protected void afterResume(Object result) {
         // Resumes the wrapped continuation directly, without the interception used by
-        // dispatchResume.
-        continuation.resumeWithResult(Functions.toResult(result));
+        // afterCompletion.
+        continuation.resumeWith(CompletionStateKt.recoverResult(result, continuation));
     }
 
     @Override
-    public final CallStackFrame getCallerFrame() {
-        Resumable<T> continuation = this.continuation;
+    public final CoroutineStackFrame getCallerFrame() {
+        Continuation<T> continuation = this.continuation;
         // Only a continuation that is itself a frame continues the call-stack chain; otherwise the
         // chain ends here.
-        if (continuation instanceof CallStackFrame) {
-            return (CallStackFrame) continuation;
+        if (continuation instanceof CoroutineStackFrame) {
+            return (CoroutineStackFrame) continuation;
         } else {
             return null;
         }
     }
 
     @Override
-    public void dispatchResume(Object result) {
-        // Unlike resumeWith, this goes through the intercepted continuation and the cancellable
-        // resume path.
-        Resumption.resumeCancellable(ContinuationSupport.intercepted(continuation), Functions.toResult(result), null);
+    public final StackTraceElement getStackTraceElement() {
+        return null;
     }
 
     @Override
-    public final boolean isStrict() {
+    protected void afterCompletion(Object result) {
+        // Unlike afterResume, this goes through the intercepted continuation and the cancellable
+        // resume path.
+        DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(continuation), CompletionStateKt.recoverResult(result, continuation), null);
+    }
+
+    @Override
+    protected final boolean isScopedCoroutine() {
         return true;
     }
 }

@@ -9,7 +9,7 @@ import java.util.Arrays;
 public class PriorityQueue<T extends HeapNode & Comparable<? super T>> {
     private volatile int _size;
 
-    public T[] heap;
+    private T[] heap;
 
     {
         _size = 0;

@@ -2,7 +2,9 @@ package ads.signal;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-public abstract class Segment<S extends Segment<S>> extends ListNode<S> {
+import kotlinx.coroutines.internal.ConcurrentLinkedListNode;
+
+public abstract class Segment<S extends Segment<S>> extends ConcurrentLinkedListNode<S> {
     public final long segmentId;
 
     // Lower 16 bits count cleaned slots, the bits above count pointers to this segment.

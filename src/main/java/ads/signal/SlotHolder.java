@@ -1,24 +1,24 @@
 package ads.signal;
 
-import coroutines.ContextElement;
+import kotlinx.coroutines.ThreadContextElement;
 
-import execution.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * values[i] and awaiters[i] belong to the same slot; both arrays have the given size.
  */
 public final class SlotHolder {
-    public final ExecutionContext context;
+    public final CoroutineContext context;
 
-    public final ContextElement<Object>[] awaiters;
+    public final ThreadContextElement<Object>[] awaiters;
 
     public final Object[] values;
 
     public int count;
 
-    public SlotHolder(ExecutionContext context, int size) {
+    public SlotHolder(CoroutineContext context, int size) {
         this.context = context;
         this.values = new Object[size];
-        this.awaiters = new ContextElement[size];
+        this.awaiters = new ThreadContextElement[size];
     }
 }

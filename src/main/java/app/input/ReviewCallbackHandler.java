@@ -7,30 +7,31 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputContentInfo;
 
-import com.google.android.material.navigation.NavigationView;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
-import content.ContentInfoData;
-import content.ViewContentHelper;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
 import rating.AppRatingBuilder;
 
-import review.ReviewDetails;
+import com.google.android.play.core.review.ReviewInfo;
 
-import tasks.CompletionListener;
-import tasks.RequestTask;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import unit.UnitResult;
+import kotlin.Unit;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves three callback types, and target is cast differently for each: to AppRatingBuilder for
  * review results and to View for content commits. An instance therefore works for only one of
  * these roles.
  */
-public final class ReviewCallbackHandler implements CommitContentListener, CompletionListener, NavigationView.a_2 {
+public final class ReviewCallbackHandler implements InputConnectionCompat.OnCommitContentListener, OnCompleteListener<ReviewInfo> {
     public final Object target;
 
     public ReviewCallbackHandler(Object target) {
@@ -38,23 +39,23 @@ public final class ReviewCallbackHandler implements CommitContentListener, Compl
     }
 
     @Override
-    public final void onComplete(RequestTask request) {
+    public final void onComplete(Task<ReviewInfo> request) {
         AppRatingBuilder builder = (AppRatingBuilder) this.target;
-        NullChecks.checkNotNullParameter(builder, "this$0");
-        NullChecks.checkNotNullParameter(request, "request");
+        Intrinsics.checkNotNullParameter(builder, "this$0");
+        Intrinsics.checkNotNullParameter(request, "request");
         if (request.isSuccessful()) {
-            ReviewDetails reviewDetails = (ReviewDetails) request.getResult();
+            ReviewInfo reviewDetails = request.getResult();
         } else {
             Log.i("awesome_app_rating", "Google in-app review request wasn't successful.");
             // On failure the complete listener is told false; when no listener is set, result
             // stays null and only the warning below is logged.
-            Callback1 completeListener = builder.options.googleInAppReviewCompleteListener;
-            UnitResult result;
+            Function1 completeListener = builder.dialogOptions.googleInAppReviewCompleteListener;
+            Unit result;
             if (completeListener == null) {
                 result = null;
             } else {
                 completeListener.invoke(Boolean.FALSE);
-                result = UnitResult.INSTANCE;
+                result = Unit.INSTANCE;
             }
             if (result == null) {
                 Log.w("awesome_app_rating", "There's no completeListener for Google's in-app review.");
@@ -63,7 +64,7 @@ public final class ReviewCallbackHandler implements CommitContentListener, Compl
     }
 
     @Override
-    public final boolean commitContent(InputContentData inputContent, int flags, Bundle bundle) {
+    public final boolean onCommitContent(InputContentInfoCompat inputContent, int flags, Bundle bundle) {
         View view = (View) this.target;
         int sdkInt = Build.VERSION.SDK_INT;
         boolean committed = false;
@@ -72,12 +73,12 @@ public final class ReviewCallbackHandler implements CommitContentListener, Compl
             // A failed permission request ends the commit at once with false, before any content
             // is built.
             try {
-                inputContent.impl.requestPermission();
+                inputContent.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return committed;
             }
-            InputContentInfo info = (InputContentInfo) inputContent.impl.unwrap();
+            InputContentInfo info = (InputContentInfo) inputContent.unwrap();
             // The caller's bundle is copied rather than modified before the content info is added.
             if (bundle == null) {
                 bundle = new Bundle();
@@ -87,21 +88,16 @@ public final class ReviewCallbackHandler implements CommitContentListener, Compl
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info);
         }
         // The content URI becomes a single-item clip that carries the content's description.
-        ClipData clipData = new ClipData(inputContent.impl.getDescription(),
-                new ClipData.Item(inputContent.impl.getContentUri()));
-        ContentInfoData.Builder builder;
+        ClipData clipData = new ClipData(inputContent.getDescription(),
+                new ClipData.Item(inputContent.getContentUri()));
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
         // API 31 and above use Api31Builder and older releases use LegacyBuilder; both builders
         // receive the value 2.
-        if (sdkInt >= 31) {
-            builder = new ContentInfoData.Api31Builder(clipData, 2);
-        } else {
-            builder = new ContentInfoData.LegacyBuilder(clipData, 2);
-        }
-        builder.setLinkUri(inputContent.impl.getLinkUri());
+        builder.setLinkUri(inputContent.getLinkUri());
         builder.setExtras(bundle);
         // Only a null result from performReceiveContent counts as committed; any other result
         // returns false.
-        if (ViewContentHelper.performReceiveContent(view, builder.build()) == null) {
+        if (ViewCompat.performReceiveContent(view, builder.build()) == null) {
             committed = true;
         }
         return committed;

@@ -2,14 +2,13 @@ package app.rating;
 
 import android.util.Log;
 
-import callbacks.UpdateLogger;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import store.DocumentCollection;
 import store.FieldUpdate;
 
-import tasks.SuccessListener;
 
-public final class IncrementSuccessListener implements SuccessListener {
+public final class IncrementSuccessListener implements OnSuccessListener {
 
     public final DocumentCollection collection;
 
@@ -27,7 +26,7 @@ public final class IncrementSuccessListener implements SuccessListener {
         Log.d("rate@@@", String.valueOf(it));
         // After the earlier write succeeds, the named field on the same document is raised by 1,
         // and the outcome goes to the shared update logger.
-        collection.document(id).a(incrementField, new FieldUpdate.Increment(1L)).addListener( UpdateLogger.instance);
+        collection.document(id).a(incrementField, new FieldUpdate.Increment(1L)).addOnCompleteListener(LogListener.rateInstance);
     }
 
     public IncrementSuccessListener(DocumentCollection collection, String id, String incrementField) {

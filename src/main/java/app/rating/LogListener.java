@@ -2,14 +2,13 @@ package app.rating;
 
 import android.util.Log;
 
-import installations.TokenResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.installations.InstallationTokenResult;
 
 import sexy.video.sexymassage.view.splash.SplashActivity;
 
-import tasks.CompletionListener;
-import tasks.Operation;
-
-public final class LogListener implements CompletionListener {
+public final class LogListener implements OnCompleteListener {
 
     /**
      * Shared instances, one per kind, reused for every task.
@@ -20,7 +19,7 @@ public final class LogListener implements CompletionListener {
     public final int kind;
 
     @Override
-    public final void onComplete(Operation task) {
+    public final void onComplete(Task task) {
         // Kind 0 logs a rating task; any other kind handles an installation token result.
         switch (kind) {
             case 0: {
@@ -30,7 +29,7 @@ public final class LogListener implements CompletionListener {
             default: {
                 boolean firstLaunch = SplashActivity.firstLaunch;
                 if (task.isSuccessful()) {
-                    TokenResult tokenResult = (TokenResult) task.getResult();
+                    InstallationTokenResult tokenResult = (InstallationTokenResult) task.getResult();
                     // Only whether a token was present is logged, never the token itself.
                     String token = tokenResult == null ? null : tokenResult.getToken();
                     Log.d(

@@ -27,7 +27,7 @@ public final class ReviewCache implements VideoSource {
 
         for (Video element : list) {
             boolean matches = false;
-            if (element.state == 1L) {
+            if (element.type == 1L) {
                 matches = true;
             }
             if (matches) {

@@ -1,6 +1,6 @@
 package app.rating;
 
-import coroutines.Functions;
+import kotlin.collections.CollectionsKt;
 
 import entity.VideoEntity;
 
@@ -24,12 +24,12 @@ public final class ReviewMapper {
             int i2 = i + 1;
             // Stops the running index from overflowing past Integer.MAX_VALUE.
             if (i < 0) {
-                Functions.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Video video = (Video) next;
             // New entities are always stored with state 1.
-            entities.add(new VideoEntity(video.id, video.position, video.description, video.thumbnailUrl, video.approved, video.title, video.url, video.duration, 1L));
+            entities.add(new VideoEntity(video.id, video.index, video.imageUrl, video.videoRawName, video.selected, video.name, video.description, video.startAt, 1L));
             i = i2;
         }
         return entities;
@@ -41,13 +41,13 @@ public final class ReviewMapper {
         for (Object next : entities) {
             int i2 = i + 1;
             if (i < 0) {
-                Functions.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             VideoEntity entity = (VideoEntity) next;
             // Video takes its fields in a different order from VideoEntity, so match arguments by
             // name when changing either.
-            models.add(new Video(entity.title, entity.url, entity.approved, entity.description, entity.id, entity.thumbnailUrl, entity.position, entity.duration, entity.state));
+            models.add(new Video(entity.videoVisibleName, entity.description, entity.isChosen, entity.icon, entity.id, entity.videoRawName, entity.position, entity.startAt, entity.type));
             i = i2;
         }
         return models;
@@ -55,7 +55,7 @@ public final class ReviewMapper {
 
     public final List<Video> getReviews(boolean approved) {
         // Loads every stored row; filtering happens in memory after mapping.
-        List<VideoEntity> stored = database.videoDao().getAll();
+        List<VideoEntity> stored = database.getVideoDao().getAll();
         // With approved false, all rows are returned, not only unapproved ones.
         if (!approved) {
             return toModels(stored);
@@ -63,7 +63,7 @@ public final class ReviewMapper {
         List<Video> all = toModels(stored);
         ArrayList<Video> result = new ArrayList<>();
         for (Video element : all) {
-            if (element.approved) {
+            if (element.selected) {
                 result.add(element);
             }
         }

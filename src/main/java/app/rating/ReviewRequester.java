@@ -1,6 +1,10 @@
 package app.rating;
 
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
+
+import config.AppConfig;
 
 import core.AsyncListener;
 import core.Client;
@@ -23,13 +27,22 @@ import store.GetResultListener;
 import support.TaskExecutor;
 import support.TaskExecutors;
 
-import tasks.OperationSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class ReviewRequester {
 
     public final FirebaseFirestore firestore;
 
     public static ReviewRequester instance;
+
+    public final FirebaseRemoteConfig remoteConfig = AppConfig.getRemoteConfig();
+
+    /**
+     * Raises the counter name on the document key of the collection that value names.
+     */
+    public final void send(String key, FirebaseRemoteConfigValue value, String name) {
+        request(key, firestore.collection(value.asString()), name);
+    }
 
     public final void request(String locale, DocumentCollection collection, String incrementField) {
 
@@ -51,8 +64,8 @@ public final class ReviewRequester {
         data.put("GetMark", myInteger);
         // One-shot read of the document through a snapshot listener
         com.google.firebase.firestore.a_2 document = collection.document(locale);
-        OperationSource result = new OperationSource<>();
-        OperationSource registration = new OperationSource<>();
+        TaskCompletionSource result = new TaskCompletionSource<>();
+        TaskCompletionSource registration = new TaskCompletionSource<>();
         ListenConfig.Options options = new ListenConfig.Options();
         // Metadata changes are included, and while online the first event waits for sync.
         options.includeDocumentMetadataChanges = true;
@@ -72,7 +85,7 @@ public final class ReviewRequester {
         registration.setResult(new Registration(document.b.i, viewListener, asyncListener));
         // The fetch listener gets the collection, locale, counter name and starting data, and acts
         // once the document is read.
-        result.operation.addListener(new DocumentFetchListener(collection, locale, incrementField, data));
+        result.getTask().addOnSuccessListener(new DocumentFetchListener(collection, locale, incrementField, data));
     }
 
     public ReviewRequester() {

@@ -3,53 +3,52 @@ package app.rating2;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.fragment.app.p0_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import conditions.RatingConditions;
+import ratingcheck.ConditionsChecker;
 
-import enums.EnumOrdinals;
+import ratingdialog.RatingThreshold;
 
 import feedback.MailSettings;
 
 import java.util.Objects;
 
-import launch.LaunchCounter;
+import ratingstore.RatingPreferences;
 
-import prefs.AppConfig;
+import config.AppConfig;
 
 import rating.AppRatingBuilder;
 
 import ratingdialog.DialogOptions;
 import ratingdialog.RateDialogFragment;
 
-import remoteconfig.ConfigValue;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 
 import sexy.video.MassageApp;
 
-import stats.StatSender;
+import app.rating.ReviewRequester;
 
-import ui.BaseActivity;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.NullChecks;
 
 public final class AwesomeRatingHelper {
     public static final AwesomeRatingHelper INSTANCE = new AwesomeRatingHelper();
-    public static final StatSender ratingStats;
+    public static final ReviewRequester ratingStats;
 
     static {
         MassageApp app = (MassageApp) MassageApp.Companion.getInstance();
         // Lazily creates the shared stat sender with double-checked locking.
-        if (StatSender.instance == null) {
-            synchronized (StatSender.class) {
-                if (StatSender.instance == null) {
-                    StatSender.instance = new StatSender();
+        if (ReviewRequester.instance == null) {
+            synchronized (ReviewRequester.class) {
+                if (ReviewRequester.instance == null) {
+                    ReviewRequester.instance = new ReviewRequester();
                 }
             }
         }
         // After the check-and-create step, the shared sender is read once and kept in ratingStats
         // for every later call.
-        StatSender sender = StatSender.instance;
-        NullChecks.checkNotNull(sender);
+        ReviewRequester sender = ReviewRequester.instance;
+        Intrinsics.checkNotNull(sender);
         ratingStats = sender;
     }
 
@@ -60,7 +59,7 @@ public final class AwesomeRatingHelper {
      */
     public static final void recordRateMark(String name, float mark, String place) {
         INSTANCE.logFirstStart();
-        StatSender ratingStats = AwesomeRatingHelper.ratingStats;
+        ReviewRequester ratingStats = AwesomeRatingHelper.ratingStats;
         AppConfig config = AppConfig.INSTANCE;
         int startCount = AppConfig.getStartCount();
         int ratingThreshold = AppConfig.getRatingThreshold();
@@ -69,8 +68,8 @@ public final class AwesomeRatingHelper {
         int ratedCount = AppConfig.getRatedCount();
         int shownCount = AppConfig.getShownCount();
         Objects.requireNonNull(ratingStats);
-        NullChecks.checkNotNullParameter(place, "place");
-        ConfigValue statValue = ratingStats.remoteConfig.getValue("rate_stat_marks");
+        Intrinsics.checkNotNullParameter(place, "place");
+        FirebaseRemoteConfigValue statValue = ratingStats.remoteConfig.getValue("rate_stat_marks");
         ratingStats.send(startCount + "_" + ratingThreshold + "_" + startDays + "_" + eventsCount + "_" + ratedCount
                 + "_" + shownCount + "_" + mark + "_" + place, statValue, name);
     }
@@ -80,21 +79,21 @@ public final class AwesomeRatingHelper {
      * keyed by place. Returns true only when the dialog is shown, and then also records an "all"
      * stat.
      */
-    public final boolean maybeShowRatingDialog(BaseActivity activity, String place) {
+    public final boolean maybeShowRatingDialog(AppCompatActivity activity, String place) {
         boolean dialogWillBeShown = false;
-        NullChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         AppRatingBuilder builder = new AppRatingBuilder(activity);
         builder.applyDefaults();
 
         AppConfig config = AppConfig.INSTANCE;
-        builder.setStartThreshold(AppConfig.getRatingThreshold());
-        builder.setStartCount(AppConfig.getStartCount());
-        builder.setStartDays(AppConfig.getStartDays());
-        builder.setEventsCount(AppConfig.getEventsCount());
-        builder.setRatedCount(AppConfig.getRatedCount());
+        builder.setRatingThreshold(AppConfig.getRatingThreshold());
+        builder.setMinimumLaunchTimes(AppConfig.getStartCount());
+        builder.setMinimumDays(AppConfig.getStartDays());
+        builder.setMinimumLaunchTimesToShowAgain(AppConfig.getEventsCount());
+        builder.setMinimumDaysToShowAgain(AppConfig.getRatedCount());
 
         MailSettings mailSettings = new MailSettings();
-        DialogOptions dialogOptions = builder.options;
+        DialogOptions dialogOptions = builder.dialogOptions;
         dialogOptions.mailSettings = mailSettings;
         dialogOptions.additionalMailFeedbackButtonClickListener = new MailFeedbackClickListener(place);
         dialogOptions.additionalRateNowButtonClickListener = new RateNowClickListener(place);
@@ -106,14 +105,13 @@ public final class AwesomeRatingHelper {
 
         // The threshold is the entry at index shownCount; a shown count at or past the array
         // length throws ArrayIndexOutOfBoundsException.
-        int rating = p0_2.a()[AppConfig.getShownCount()];
-        androidx.recyclerview.widget.b_2.d(rating, "ratingThreshold");
-        DialogOptions thresholdOptions = builder.options;
+        int rating = RatingThreshold.values()[AppConfig.getShownCount()];
+        DialogOptions thresholdOptions = builder.dialogOptions;
         Objects.requireNonNull(thresholdOptions);
         thresholdOptions.ratingThreshold = rating;
         // Integer division halves the ordinal, so ordinals 6 and 7 both log 3.
-        String message = androidx.activity.result.a_2.d("Set rating threshold to ").append(EnumOrdinals.ordinal(rating) / 2).append('.').toString();
-        NullChecks.checkNotNullParameter(message, "logMessage");
+        String message = new StringBuilder("Set rating threshold to ").append(RatingThreshold.ordinal(rating) / 2).append('.').toString();
+        Intrinsics.checkNotNullParameter(message, "logMessage");
         Log.d("awesome_app_rating", message);
 
         // Uses the same tag that show() uses below, so a call made while the dialog is up shows
@@ -121,24 +119,24 @@ public final class AwesomeRatingHelper {
         if (builder.activity.getSupportFragmentManager().findFragmentByTag("AwesomeAppRatingDialog") != null) {
             Log.i("awesome_app_rating", "Stop checking conditions, rating dialog is currently visible.");
         } else {
-            Objects.requireNonNull(builder.options);
+            Objects.requireNonNull(builder.dialogOptions);
             Log.d("awesome_app_rating", "App launch will be counted: countAppLaunch is true.");
 
             // Every call that gets past the visibility check counts a launch before the show
             // conditions are evaluated.
-            LaunchCounter.countLaunch(builder.activity);
-            boolean shouldShowDialogReturned = RatingConditions.shouldShowDialog(builder.activity, builder.options);
+            RatingPreferences.increaseLaunchTimes(builder.activity);
+            boolean shouldShowDialogReturned = ConditionsChecker.shouldShowRatingDialog(builder.activity, builder.dialogOptions);
             Log.d("ratingdialog@@@", shouldShowDialogReturned + " should");
             // forceShow shows the dialog even when the conditions are not met.
             if (builder.forceShow || shouldShowDialogReturned) {
                 Log.i("awesome_app_rating", "Show rating dialog now: Conditions met.");
-                Objects.requireNonNull(builder.options);
+                Objects.requireNonNull(builder.dialogOptions);
                 Log.d("awesome_app_rating",
                         "In-app review from Google hasn't been activated. Showing library dialog now.");
 
                 RateDialogFragment.Companion companion = RateDialogFragment.Companion;
-                DialogOptions dialogOptions4 = builder.options;
-                NullChecks.checkNotNullParameter(dialogOptions4, "dialogOptions");
+                DialogOptions dialogOptions4 = builder.dialogOptions;
+                Intrinsics.checkNotNullParameter(dialogOptions4, "dialogOptions");
                 RateDialogFragment ratingDialog = new RateDialogFragment();
                 Bundle bundle = new Bundle();
                 // The options reach the fragment only through its arguments bundle, so
@@ -165,7 +163,7 @@ public final class AwesomeRatingHelper {
         Bundle bundle = new Bundle();
         bundle.putString("location", "collection_massage_name");
 
-        ((MassageApp) MassageApp.Companion.getInstance()).getAnalytics().logEvent("first_start", bundle);
+        ((MassageApp) MassageApp.Companion.getInstance()).getFirebaseAnalytics().logEvent("first_start", bundle);
     }
 
     /**
@@ -174,7 +172,7 @@ public final class AwesomeRatingHelper {
      */
     public final void recordRateStat(String name, String place) {
         logFirstStart();
-        StatSender ratingStats = AwesomeRatingHelper.ratingStats;
+        ReviewRequester ratingStats = AwesomeRatingHelper.ratingStats;
         AppConfig config = AppConfig.INSTANCE;
         int startCount = AppConfig.getStartCount();
         int ratingThreshold = AppConfig.getRatingThreshold();
@@ -183,8 +181,8 @@ public final class AwesomeRatingHelper {
         int ratedCount = AppConfig.getRatedCount();
         int shownCount = AppConfig.getShownCount();
         Objects.requireNonNull(ratingStats);
-        NullChecks.checkNotNullParameter(place, "place");
-        ConfigValue statValue = ratingStats.remoteConfig.getValue("rate_stat");
+        Intrinsics.checkNotNullParameter(place, "place");
+        FirebaseRemoteConfigValue statValue = ratingStats.remoteConfig.getValue("rate_stat");
         ratingStats.send(startCount + "_" + ratingThreshold + "_" + startDays + "_" + eventsCount + "_" + ratedCount
                 + "_" + shownCount + "_" + place, statValue, name);
     }

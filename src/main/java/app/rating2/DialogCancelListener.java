@@ -1,12 +1,12 @@
 package app.rating2;
 
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
-import unit.UnitResult;
+import kotlin.Unit;
 
-public final class DialogCancelListener extends BaseLambda implements Callback1 {
+public final class DialogCancelListener extends Lambda implements Function1 {
     public final String place;
 
     public DialogCancelListener(String place) {
@@ -16,12 +16,12 @@ public final class DialogCancelListener extends BaseLambda implements Callback1 
 
     /**
      * Records a cancel stat. The argument must be a Number or the cast throws ClassCastException,
-     * and the method always returns UnitResult.INSTANCE.
+     * and the method always returns Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object id) {
         ((Number) id).intValue();
         AwesomeRatingHelper.INSTANCE.recordRateStat("DialogCancelListener", place);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.rating2;
 
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
-import unit.UnitResult;
+import kotlin.Unit;
 
-public final class InAppReviewCompleteListener extends BaseLambda implements Callback1 {
+public final class InAppReviewCompleteListener extends Lambda implements Function1 {
     public final String place;
 
     public InAppReviewCompleteListener(String place) {
@@ -22,6 +22,6 @@ public final class InAppReviewCompleteListener extends BaseLambda implements Cal
     public final Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
         AwesomeRatingHelper.INSTANCE.recordRateStat("GoogleInAppReviewCompleteListener", place);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

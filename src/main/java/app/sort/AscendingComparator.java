@@ -2,7 +2,7 @@ package app.sort;
 
 import java.util.Comparator;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Natural-order comparator shared through ASCENDING; both arguments must be non-null before
@@ -13,8 +13,8 @@ public final class AscendingComparator implements Comparator<Comparable<Object>>
 
     @Override
     public final int compare(Comparable<Object> a, Comparable<Object> b) {
-        NullChecks.checkNotNullParameter(a, "a");
-        NullChecks.checkNotNullParameter(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         return a.compareTo(b);
     }
 

@@ -2,15 +2,15 @@ package app.sort;
 
 import java.util.Comparator;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DescendingComparator implements Comparator<Comparable<Object>> {
     public static final DescendingComparator DESCENDING = new DescendingComparator();
 
     @Override
     public final int compare(Comparable<Object> a, Comparable<Object> b) {
-        NullChecks.checkNotNullParameter(a, "a");
-        NullChecks.checkNotNullParameter(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         // Swapping the operands reverses the order without negating the result, so a compareTo
         // returning Integer.MIN_VALUE cannot overflow.
         return b.compareTo(a);

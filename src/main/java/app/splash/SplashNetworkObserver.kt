@@ -7,8 +7,8 @@ import android.net.NetworkInfo
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
-import app.config.AppConfig
-import app.rating.RatingStorage
+import config.AppConfig
+import app.rating.ReviewMapper
 import app.rating.ReviewCache
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.firebase.firestore.FirebaseFirestore
@@ -17,10 +17,12 @@ import d9.y
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.Collections
-import k4.j_2
+import app.videos.firebase.VideosFirebaseCallback
+import com.google.android.gms.tasks.TaskCompletionSource
 import r6.i_2
 import r6.q_2
 import r6.r_2
+import r6.t_2
 import sexy.video.MassageApp
 import sexy.video.sexymassage.domain.db.AppDatabase
 import sexy.video.sexymassage.view.splash.SplashActivity
@@ -52,13 +54,13 @@ class SplashNetworkObserver(private val activity: SplashActivity) : Observer<Boo
                 false
             }
             if (!isConnected) {
-                (activity.binding.y as LinearProgressIndicator).visibility = View.GONE
-                (activity.binding.w as ConstraintLayout).visibility = View.VISIBLE
+                (activity.binding.progressBar as LinearProgressIndicator).visibility = View.GONE
+                (activity.binding.noInternet as ConstraintLayout).visibility = View.VISIBLE
             } else {
-                (activity.binding.y as LinearProgressIndicator).visibility = View.VISIBLE
-                (activity.binding.w as ConstraintLayout).visibility = View.GONE
-                val storage: RatingStorage = (MassageApp.instance() as MassageApp).ratingStorage()
-                val database: AppDatabase = (MassageApp.instance() as MassageApp).database()
+                (activity.binding.progressBar as LinearProgressIndicator).visibility = View.VISIBLE
+                (activity.binding.noInternet as ConstraintLayout).visibility = View.GONE
+                val storage: ReviewMapper = (MassageApp.instance as MassageApp).getReviewMapper()
+                val database: AppDatabase = (MassageApp.instance as MassageApp).getDatabase()
                 // Double-checked creation of the shared ReviewCache. The second check under the
                 // class lock stops two threads that both passed the first check from each building
                 // an instance.
@@ -72,8 +74,8 @@ class SplashNetworkObserver(private val activity: SplashActivity) : Observer<Boo
                 val reviewCache = ReviewCache.instance!!
                 val handler = ReviewsHandler(reviewCache, storage, activity)
                 // The collection name comes from the remote config key "collection_massage_name".
-                val collectionName = AppConfig.remoteConfig().d("collection_massage_name")
-                val collection: Query = reviewCache.firestore.a(collectionName)
+                val collectionName = AppConfig.getRemoteConfig().getString("collection_massage_name")
+                val collection: Query = reviewCache.firestore.collection(collectionName)
 
                 // Order the collection by "position"
                 val positionPath: o_2 = i_2.a("position").a
@@ -205,8 +207,8 @@ class SplashNetworkObserver(private val activity: SplashActivity) : Observer<Boo
                 query.d()
 
                 // Fetch the query once and hand the result to the handler
-                val resultSource = j_2<Any?>()
-                val registrationSource = j_2<Any?>()
+                val resultSource = TaskCompletionSource<t_2>()
+                val registrationSource = TaskCompletionSource<Any?>()
                 val options = l_2.a_2()
                 options.a = true
                 options.b = true
@@ -222,12 +224,12 @@ class SplashNetworkObserver(private val activity: SplashActivity) : Observer<Boo
                 val queryListener = f0_2(listenedQuery, options, asyncListener)
                 client.d.c(n6.i_2(client, queryListener, 2))
                 val registrationClient: s_2 = query.b.i
-                registrationSource.b(z_2(registrationClient, queryListener, asyncListener))
+                registrationSource.setResult(z_2(registrationClient, queryListener, asyncListener))
                 // When this task completes, z6.t_2 passes the result, together with reviewCache,
                 // to handler.
-                val task = resultSource.a
-                task.c(z6.t_2(reviewCache, handler))
-                task.q()
+                val task = resultSource.task
+                task.addOnCompleteListener(VideosFirebaseCallback(reviewCache, handler))
+                task.isComplete()
             }
         }
     }

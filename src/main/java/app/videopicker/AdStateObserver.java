@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 
-import ads.AdState;
+import app.ads.AdState;
 import model.Video;
 
 /**

@@ -17,10 +17,10 @@ public final class CoordinatorLayoutListener implements ViewTreeObserver.OnGloba
 
     @Override
     public final void onGlobalLayout() {
-        if (fragment.z()) {
+        if (fragment.isAdded()) {
             FragmentActivity activity = fragment.requireActivity();
             CoordinatorLayout coordinator = ((MainActivity) fragment.requireActivity()).getBinding().coordinator;
-            fragment.applyTypeface(activity, coordinator, AppConfig.getTypeface());
+            fragment.applyTypeface(activity, coordinator, AppConfig.getFontResId());
         }
     }
 

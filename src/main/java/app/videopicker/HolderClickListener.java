@@ -13,8 +13,8 @@ public final class HolderClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RecyclerView.Adapter<?> adapter = holder.getVideoAdapter();
-        int position = holder.i();
-        adapter.a.d(position);
+        int position = holder.getBindingAdapterPosition();
+        adapter.notifyItemChanged(position);
     }
 
     public HolderClickListener(VideoAdapter.ItemViewHolder holder) {

@@ -9,7 +9,7 @@ public final class MoveDownClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int position = holder.i();
+        int position = holder.getBindingAdapterPosition();
         // The last row, at getItemCount() - 1, cannot move down. The listener still gets the
         // unchanged list.
         if (position < holder.getVideoAdapter().getItemCount() - 1) {

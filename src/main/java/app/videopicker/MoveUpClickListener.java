@@ -9,7 +9,7 @@ public final class MoveUpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int position = holder.i();
+        int position = holder.getBindingAdapterPosition();
         // Only rows below the top can move up. The order listener is notified even when nothing
         // moved.
         if (position > 0) {

@@ -10,6 +10,9 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 import coil.target.ImageViewTarget;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -18,12 +21,7 @@ import databinding.ItemVideoPickerBinding;
 
 import java.util.ArrayList;
 
-import loader.PictureLoader;
-import loader.PictureLoaderFactory;
-import loaderdefaults.DefaultLoaders;
-import loading.LoaderHolder;
 import model.Video;
-import request.PictureRequest;
 import sexy.video.sexymassage.R;
 
 /**
@@ -78,7 +76,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoViewHolder> {
      * Each bind replaces every listener on the row, so a recycled row keeps no callbacks for an
      * earlier video.
      */
-    public final class ItemViewHolder extends VideoViewHolder implements ItemTouchViewHolder {
+    public final class ItemViewHolder extends VideoViewHolder implements ItemTouchHelperViewHolder {
         @Override
         public final void bind(Video video) {
             ItemVideoPickerBinding binding = ItemVideoPickerBinding.bind(itemView);
@@ -87,47 +85,14 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoViewHolder> {
             String url = video.imageUrl;
             Context context = previewImageView.getContext();
             // Obtain the shared loader, creating it once if needed
-            PictureLoader loader = LoaderHolder.loader;
-            if (loader == null) {
-                // The field is read again under the lock so that two racing binds create only one
-                // loader.
-                synchronized (LoaderHolder.INSTANCE) {
-                    loader = LoaderHolder.loader;
-                    if (loader == null) {
-                        // The Application supplies the loader when it implements
-                        // PictureLoaderFactory. If it does not, or it returns null, DefaultLoaders
-                        // creates one.
-                        Context applicationContext = context.getApplicationContext();
-                        PictureLoaderFactory factory;
-                        if (applicationContext instanceof PictureLoaderFactory) {
-                            factory = (PictureLoaderFactory) applicationContext;
-                        } else {
-                            factory = null;
-                        }
-                        if (factory == null) {
-                            loader = null;
-                        } else {
-                            loader = factory.createLoader();
-                        }
-                        if (loader == null) {
-                            loader = DefaultLoaders.create(context);
-                        }
-                        LoaderHolder.loader = loader;
-                    }
-                }
-            }
-            PictureRequest.Builder builder = new PictureRequest.Builder(previewImageView.getContext());
-            builder.data = url;
-            builder.target = new ImageViewTarget(previewImageView);
-            builder.resolvedLifecycle = null;
-            builder.resolvedSizeResolver = null;
-            builder.resolvedScale = 0;
-            builder.placeholderResId = R.drawable.ic_no_photo_vector;
-            builder.placeholderDrawable = null;
-            builder.crossfade = 4;
-            builder.errorResId = R.drawable.ic_load_error_vector;
-            builder.errorDrawable = null;
-            loader.submit(builder.build());
+            ImageLoader loader = Coil.imageLoader(context);
+            ImageRequest.Builder builder = new ImageRequest.Builder(previewImageView.getContext());
+            builder.data(url);
+            builder.target(new ImageViewTarget(previewImageView));
+            builder.placeholder(R.drawable.ic_no_photo_vector);
+            builder.crossfade(true);
+            builder.error(R.drawable.ic_load_error_vector);
+            loader.enqueue(builder.build());
             binding.previewImageView.setOnClickListener(new VideoItemClickListener(adapter, video));
             binding.moveUpButton.setOnClickListener(new MoveUpClickListener(this));
             binding.moveDownButton.setOnClickListener(new MoveDownClickListener(this));
@@ -154,12 +119,12 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoViewHolder> {
         }
 
         @Override
-        public final void clearBackground() {
+        public final void onItemClear() {
             itemView.setBackgroundColor(Color.TRANSPARENT);
         }
 
         @Override
-        public final void highlightBackground() {
+        public final void onItemSelected() {
             View view = itemView;
             TypedValue typedValue = new TypedValue();
             itemView.getContext().getTheme().resolveAttribute(android.R.attr.colorPrimary, typedValue, true);

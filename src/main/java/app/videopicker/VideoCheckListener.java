@@ -12,7 +12,7 @@ public final class VideoCheckListener implements CompoundButton.OnCheckedChangeL
         if (buttonView.isPressed()) {
             // Writes the new state into the list at holder.i(), then passes the whole list to the
             // order listener.
-            adapter.videos.get(holder.i()).selected = isChecked;
+            adapter.videos.get(holder.getBindingAdapterPosition()).selected = isChecked;
             adapter.orderListener.onOrderChanged(adapter.videos);
         }
     }

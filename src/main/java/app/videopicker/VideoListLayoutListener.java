@@ -6,9 +6,8 @@ import android.view.ViewTreeObserver;
 
 import java.util.ArrayList;
 
-import appstate.AppState;
-import appstate.AppStateData;
-import appstate.AppStateViews;
+import com.google.android.material.badge.BadgeDrawable;
+import com.google.android.material.badge.BadgeUtils;
 import model.Video;
 import sexy.video.sexymassage.view.MainActivity;
 import state.VideoListState;
@@ -23,14 +22,14 @@ public final class VideoListLayoutListener implements ViewTreeObserver.OnGlobalL
     @Override
     public final void onGlobalLayout() {
         // Removed only after a pass where z() is true. Until then it stays registered and retries.
-        if (fragment.z()) {
+        if (fragment.isAdded()) {
             // AppState is created on first use and then kept on the activity.
             if (((MainActivity) fragment.requireActivity()).appState == null) {
                 MainActivity activity = (MainActivity) fragment.requireActivity();
                 MainActivity context = (MainActivity) fragment.requireActivity();
-                activity.appState = new AppState(context, null);
+                activity.appState = BadgeDrawable.create(context);
             }
-            AppState appState = ((MainActivity) fragment.requireActivity()).appState;
+            BadgeDrawable appState = ((MainActivity) fragment.requireActivity()).appState;
             if (appState != null) {
                 // The cast assumes a Loaded state. VideoListObserver registers this listener only
                 // for Loaded.
@@ -50,35 +49,11 @@ public final class VideoListLayoutListener implements ViewTreeObserver.OnGlobalL
                     }
                 }
                 int count = Math.max(0, array.size());
-                AppStateData data = appState.state;
-                AppStateData.Values stored = data.stored;
-                // The badge is recomputed only when the selected count changes. Going from 2 to 3
+                // The badge is redrawn only when the selected count changes. Going from 2 to 3
                 // redraws it, while 3 to 3 does nothing.
-                if (stored.count != count) {
-                    data.current.count = count;
-                    stored.count = count;
-                    appState.textHelper.textWidthDirty = true;
-                    appState.updateBounds();
-                    appState.invalidateSelf();
-                }
-                AppStateData data1 = appState.state;
-                // Each offset is written to both current and stored, and every write is followed
-                // by updateBounds.
-                data1.current.horizontalOffset = 30;
-                data1.stored.horizontalOffset = 30;
-                appState.updateBounds();
-                AppStateData data2 = appState.state;
-                data2.current.horizontalTextOffset = 30;
-                data2.stored.horizontalTextOffset = 30;
-                appState.updateBounds();
-                AppStateData data3 = appState.state;
-                data3.current.verticalOffset = 20;
-                data3.stored.verticalOffset = 20;
-                appState.updateBounds();
-                AppStateData data4 = appState.state;
-                data4.current.verticalTextOffset = 20;
-                data4.stored.verticalTextOffset = 20;
-                appState.updateBounds();
+                appState.setNumber(count);
+                appState.setHorizontalOffset(30);
+                appState.setVerticalOffset(20);
 
                 boolean anyVideoSelected = false;
                 for (Video video : loaded.videos) {
@@ -92,12 +67,12 @@ public final class VideoListLayoutListener implements ViewTreeObserver.OnGlobalL
                 // With a selection, the badge is attached and the FAB opens the video. Without
                 // one, the badge is detached and the FAB only shows a toast.
                 if (anyVideoSelected) {
-                    AppStateViews.attach(appState, fab);
+                    BadgeUtils.attachBadgeDrawable(appState, fab);
                     ((MainActivity) fragment.requireActivity()).getBinding().fab
                             .setOnClickListener(new FabClickListener(fragment));
                 } else {
                     fab.setOnClickListener(new EmptySelectionClickListener(fragment));
-                    AppStateViews.detach(appState, ((MainActivity) fragment.requireActivity()).getBinding().fab);
+                    BadgeUtils.detachBadgeDrawable(appState, ((MainActivity) fragment.requireActivity()).getBinding().fab);
                 }
             }
             ((MainActivity) fragment.requireActivity()).getBinding().fab.getViewTreeObserver()

@@ -13,65 +13,45 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.BackStackRecord
+import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.ads.AdState
 import app.ads.AdViewModel
-import app.config.AppConfig
+import config.AppConfig
 import app.videodetail.VideoDetailFragment
-import app.videos.Video
+import model.Video
 import app.viewmodel.VideoPickerViewModel
 import kotlin.jvm.internal.Ref
 import sexy.video.MassageApp
 import sexy.video.sexymassage.R
 import sexy.video.sexymassage.view.MainActivity
-import x3.pz
+import com.google.android.gms.ads.AdRequest
+import databinding.FragmentVideoPickerBinding
 
 class VideoPickerFragment : Fragment(), OnVideoClickListener {
 
-    lateinit var binding: pz
+    lateinit var binding: FragmentVideoPickerBinding
     private var loadedItems = linkedMapOf<Any, Any>()
-    private val adapter = VideoAdapter(
-        orderListener = object : OnOrderChangeListener {
+    @JvmField val adapter = VideoAdapter(
+        object : OnOrderChangeListener {
             override fun onOrderChanged(videosList: List<Video>) {
                 // The new order is saved on the disk executor, off the calling thread.
                 val viewModel = videoViewModel
-                (MassageApp.instance() as MassageApp).appExecutors().diskIO.execute(c0.e_2(viewModel, videosList, 3))
+                (MassageApp.instance as MassageApp).getAppExecutors().diskIO.execute { viewModel.saveVideos(videosList) }
             }
         },
-        selectListener = object : OnHolderSelectListener {
+        object : VideoAdapter.OnHolderSelectListener {
             override fun onSelected(viewHolder: RecyclerView.ViewHolder) {
-                val helper = itemTouchHelper
-                val message: String
-                // The mask 0xff0000 keeps the drag bits of the movement flags. If they are zero,
-                // this holder cannot be dragged.
-                if ((helper.m.d(helper.r, viewHolder) and 0xff0000) == 0) {
-                    message = "Start drag has been called but dragging is not enabled"
-                } else {
-                    // A drag starts only for a holder whose view is a direct child of the attached
-                    // RecyclerView.
-                    if (viewHolder.a.parent == helper.r) {
-                        val tracker = helper.t
-                        if (tracker != null) {
-                            tracker.recycle()
-                        }
-                        // Each drag starts with a fresh velocity tracker and zeroed deltas. Action
-                        // state 2 is the drag state.
-                        helper.t = VelocityTracker.obtain()
-                        helper.i = 0.0f
-                        helper.h = 0.0f
-                        helper.r(viewHolder, 2)
-                        return
-                    }
-                    message = "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper."
-                }
-                Log.e("ItemTouchHelper", message)
+                // A holder without drag flags, or not a child of the attached RecyclerView, is
+                // not dragged.
+                itemTouchHelper.startDrag(viewHolder)
             }
         },
-        clickListener = this
+        this
     )
     val videoViewModel: VideoPickerViewModel by lazy {
         ViewModelProvider(requireActivity()).get(VideoPickerViewModel::class.java)
@@ -89,114 +69,56 @@ class VideoPickerFragment : Fragment(), OnVideoClickListener {
         val view = inflater.inflate(R.layout.fragment_video_picker, group, false)
         // missingId records which lookup failed, so the exception names the view that is absent.
         var missingId = R.id.header
-        val header = n5.e_2.e(view, R.id.header) as LinearLayout?
+        val header = ViewBindings.findChildViewById<View>(view, R.id.header) as LinearLayout?
         if (header != null) {
             missingId = R.id.recyclerView
-            val recyclerView = n5.e_2.e(view, R.id.recyclerView) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.recyclerView) as RecyclerView?
             if (recyclerView != null) {
-                binding = pz(view as FrameLayout, header, recyclerView)
-                return binding.v as FrameLayout
+                binding = FragmentVideoPickerBinding(view as FrameLayout, header, recyclerView)
+                return binding.container as FrameLayout
             }
         }
         val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun G() {
-        X = true
+    override fun onDestroyView() {
+        super.onDestroyView()
         loadedItems.clear()
     }
 
-    override fun O(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val tv = TypedValue()
         val fabMargin = Ref.IntRef()
         // If the attribute does not resolve, fabMargin stays 0.
         if (requireActivity().theme.resolveAttribute(R.attr.actionBarSize, tv, true)) {
             fabMargin.element = TypedValue.complexToDimensionPixelSize(tv.data, resources.displayMetrics)
         }
-        val layoutParams = (binding.v as FrameLayout).layoutParams as FrameLayout.LayoutParams
+        val layoutParams = (binding.container as FrameLayout).layoutParams as FrameLayout.LayoutParams
         val bottomInset = Ref.IntRef()
-        if (z()) {
-            (binding.v as FrameLayout).viewTreeObserver.addOnGlobalLayoutListener(
-                RootLayoutListener(this, bottomInset, layoutParams, fabMargin)
+        if (isAdded) {
+            (binding.container as FrameLayout).viewTreeObserver.addOnGlobalLayoutListener(
+                FabLayoutListener(this, bottomInset, layoutParams, fabMargin)
             )
         }
-        videoViewModel.videos.e(y(), VideoListObserver(this))
+        videoViewModel.videos.observe(viewLifecycleOwner, VideoListObserver(this))
         val viewModel = videoViewModel
-        (MassageApp.instance() as MassageApp).appExecutors().diskIO.execute(d7.b_2(viewModel, 1))
-        (binding.x as RecyclerView).setAdapter(adapter)
-        (binding.w as LinearLayout).isSelected = true
-        (binding.x as RecyclerView).h(RecyclerScrollListener(this))
-        (binding.x as RecyclerView).setOnScrollChangeListener(ScrollChangeListener(this))
+        (MassageApp.instance as MassageApp).getAppExecutors().diskIO.execute { viewModel.loadVideos() }
+        (binding.recyclerView as RecyclerView).setAdapter(adapter)
+        (binding.header as LinearLayout).isSelected = true
+        (binding.recyclerView as RecyclerView).addOnScrollListener(RecyclerScrollListener(this))
+        (binding.recyclerView as RecyclerView).setOnScrollChangeListener(ScrollChangeListener(this))
 
         // Attach the drag helper to the list, detaching it from a previous one first
         val helper = ItemTouchHelper(VideoPickerTouchCallback(adapter))
         itemTouchHelper = helper
-        val recyclerView = binding.x as RecyclerView
-        val previous = helper.r
         // Attaching to the RecyclerView it is already on does nothing. Otherwise the helper
         // detaches from the previous list before attaching to the new one.
-        if (previous != recyclerView) {
-            if (previous != null) {
-                previous.a0(helper)
-                val detached = helper.r
-                val touchListener = helper.z
-                detached.L.remove(touchListener)
-                if (detached.M == touchListener) {
-                    detached.M = null
-                }
-                val attachListeners = helper.r.a0
-                if (attachListeners != null) {
-                    attachListeners.remove(helper)
-                }
-                var index = helper.p.size
-                while (--index >= 0) {
-                    val recoverAnimation = helper.p.get(0) as ItemTouchHelper.RecoverAnimation
-                    recoverAnimation.g.cancel()
-                    helper.m.a(helper.r, recoverAnimation.e)
-                }
-                helper.p.clear()
-                helper.w = null
-                val tracker = helper.t
-                if (tracker != null) {
-                    tracker.recycle()
-                    helper.t = null
-                }
-                val gestureListener = helper.y
-                if (gestureListener != null) {
-                    gestureListener.a = false
-                    helper.y = null
-                }
-                if (helper.x != null) {
-                    helper.x = null
-                }
-            }
-            helper.r = recyclerView
-            if (recyclerView != null) {
-                val res: Resources = recyclerView.resources
-                // The swipe escape velocities come from dimension resources. The touch slop comes
-                // from the list's ViewConfiguration.
-                helper.f = res.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity)
-                helper.g = res.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity)
-                helper.q = ViewConfiguration.get(helper.r.context).scaledTouchSlop
-                helper.r.g(helper)
-                val attached = helper.r
-                val touchListener = helper.z
-                attached.L.add(touchListener)
-                val target = helper.r
-                // The attach-listener list is created on first use.
-                if (target.a0 == null) {
-                    target.a0 = ArrayList()
-                }
-                target.a0.add(helper)
-                helper.y = helper.ItemTouchHelperGestureListener()
-                helper.x = l0.e_2(helper.r.context, helper.y)
-            }
-        }
-        (binding.w as LinearLayout).setOnClickListener(NoOpClickListener)
+        helper.attachToRecyclerView(binding.recyclerView as RecyclerView)
+        (binding.header as LinearLayout).setOnClickListener(NoOpClickListener.INSTANCE)
         adViewModel
-        if (z()) {
-            (requireActivity() as MainActivity).binding.e.viewTreeObserver.addOnGlobalLayoutListener(
+        if (isAdded) {
+            (requireActivity() as MainActivity).binding.coordinator.viewTreeObserver.addOnGlobalLayoutListener(
                 CoordinatorLayoutListener(
                     this
                 )
@@ -204,37 +126,32 @@ class VideoPickerFragment : Fragment(), OnVideoClickListener {
         }
     }
 
-    fun openVideo(video: Video) {
-        adViewModel.adEvent.j(this)
+    fun openVideo(video: Video?) {
+        adViewModel.adEvent.removeObservers(viewLifecycleOwner)
         val manager =
             (requireActivity() as MainActivity).supportFragmentManager
         // Adds VideoDetailFragment to R.id.container with the video as an argument and records the
         // transaction on the back stack.
-        val transaction = BackStackRecord(manager)
-        transaction.e()
+        val transaction = manager.beginTransaction()
         val fragment: Fragment =
             VideoDetailFragment()
         val arguments = Bundle()
         arguments.putParcelable("video", video)
-        fragment.c0(arguments)
-        transaction.c(R.id.container, fragment, null, 1)
+        fragment.arguments = arguments
+        transaction.add(R.id.container, fragment)
         // Fails if this transaction may not be added to the back stack.
-        if (!transaction.h_3) {
-            throw IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.")
-        }
-        transaction.g = true
-        transaction.i = ""
-        transaction.g()
+        transaction.addToBackStack("")
+        transaction.commit()
     }
 
     fun showVideoDetail(video: Video) {
-        Log.d("@@@admob", (adViewModel.adState.d() is AdState.Loaded).toString() + " has ad")
-        if (adViewModel.adState.d() is AdState.Loaded) {
-            val config = AppConfig.remoteConfig()
+        Log.d("@@@admob", (adViewModel.adState.value is AdState.Loaded).toString() + " has ad")
+        if (adViewModel.adState.value is AdState.Loaded) {
+            val config = AppConfig.getRemoteConfig()
             // "freez_time" is read in seconds and stored in milliseconds, so 30 becomes 30000.
-            adViewModel.freezingTime = config.c("freez_time") * 1000L
-            adViewModel.freezingCount = config.c("freez_count")
-            Log.d("@@@admob", (adViewModel.adState.d() is AdState.Loaded).toString() + " loaded")
+            adViewModel.freezingTime = config.getLong("freez_time") * 1000L
+            adViewModel.freezingCount = config.getLong("freez_count")
+            Log.d("@@@admob", (adViewModel.adState.value is AdState.Loaded).toString() + " loaded")
             Log.d("@@@admob", "" + adViewModel.currentFreezingTime + " currentFreezingTime " + adViewModel.freezingTime + " freezingTime")
             Log.d("@@@admob", "" + adViewModel.currentFreezingCount + " currentFreezingCount " + adViewModel.freezingCount + " freezingCount")
             Log.d(
@@ -248,12 +165,12 @@ class VideoPickerFragment : Fragment(), OnVideoClickListener {
                 val activity = requireActivity()
                 val ad = adViewModel.interstitialAd
                 if (ad != null) {
-                    ad.d(activity)
+                    ad.show(activity)
                 }
                 // In this branch the video is handed to the adEvent observer instead of being
                 // opened here.
-                adViewModel.adEvent.e(
-                    y(),
+                adViewModel.adEvent.observe(
+                    viewLifecycleOwner,
                     AdStateObserver(this, video)
                 )
             } else {
@@ -270,6 +187,8 @@ class VideoPickerFragment : Fragment(), OnVideoClickListener {
 
     override fun onVideoClick(video: Video) = showVideoDetail(video)
 
+    fun getAdRequest(): AdRequest = AdRequest.Builder().build()
+
     /**
      * Applies the font to every TextView under v, recursively. An exception ends the walk with no
      * error raised, and views already visited keep the new typeface.
@@ -285,7 +204,7 @@ class VideoPickerFragment : Fragment(), OnVideoClickListener {
                     i++
                 }
             } else if (v is TextView) {
-                v.setTypeface(c0.d_2.a(context, fontId))
+                v.setTypeface(ResourcesCompat.getFont(context, fontId))
             }
         } catch (e: Exception) {
         }

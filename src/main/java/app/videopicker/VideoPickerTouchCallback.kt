@@ -2,18 +2,19 @@ package app.videopicker
 
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.videos.Video
+import model.Video
 
 class VideoPickerTouchCallback(val adapter: VideoAdapter) : ItemTouchHelper.Callback() {
 
-    override fun a(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
-        super.a(recyclerView, viewHolder)
+    override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+        super.clearView(recyclerView, viewHolder)
         (viewHolder as ItemTouchHelperViewHolder).onItemClear()
     }
 
-    override fun e(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) = Unit
+    override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) =
+        makeMovementFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN, ItemTouchHelper.START or ItemTouchHelper.END)
 
-    override fun i(
+    override fun onSelectedChanged(
         viewHolder: RecyclerView.ViewHolder?,
         actionState: Int
     ) = if (actionState == 0) {
@@ -22,30 +23,31 @@ class VideoPickerTouchCallback(val adapter: VideoAdapter) : ItemTouchHelper.Call
         (viewHolder as ItemTouchHelperViewHolder).onItemSelected()
     }
 
-    override fun h(
+    override fun onMove(
         recyclerView: RecyclerView,
         source: RecyclerView.ViewHolder,
         target: RecyclerView.ViewHolder
-    ) {
-        val sourcePosition = source.h()
-        val targetPosition = target.h()
+    ): Boolean {
+        val sourcePosition = source.bindingAdapterPosition
+        val targetPosition = target.bindingAdapterPosition
         // A target position of -1 means the holder has no adapter position, so nothing moves.
         if (targetPosition > -1) {
             val videoFromList = adapter.videos.removeAt(sourcePosition)
             adapter.videos.add(targetPosition, videoFromList)
             // Positions are renumbered to match list indexes. Moving index 0 to 2 in [A, B, C]
             // gives [B, C, A] with positions 0, 1 and 2.
-            adapter.videos.forEachIndexed { i: Int, item: Video -> item.position = i }
-            adapter.a.c(sourcePosition, targetPosition)
+            adapter.videos.forEachIndexed { i: Int, item: Video -> item.index = i.toLong() }
+            adapter.notifyItemMoved(sourcePosition, targetPosition)
         }
+        return true
     }
 
     /**
      * A swiped item is removed from the list only. The order listener is not called here.
      */
-    override fun j(viewHolder: RecyclerView.ViewHolder) {
-        val position = viewHolder.h()
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+        val position = viewHolder.bindingAdapterPosition
         adapter.videos.removeAt(position)
-        adapter.a.e(position)
+        adapter.notifyItemRemoved(position)
     }
 }

@@ -21,10 +21,8 @@ import android.os.RemoteException;
 
 import app.rating.ReviewMapper;
 
-import appcore.CoreApp;
-
-import checks.NullChecks;
-
+import com.google.android.material.color.DynamicColors;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import core.AdsInitListener;
@@ -32,29 +30,33 @@ import core.AppExecutors;
 
 import java.util.Objects;
 
-import sexy.video.sexymassage.domain.db.AppDatabase;
+import kotlin.jvm.internal.Intrinsics;
 
-import z4.a_2;
+import sexy.video.sexymassage.domain.db.AppDatabase;
 
 public final class MassageApp extends Application {
     /**
      * Static access point for the application context, usable only once onCreate has set instance.
      */
-    public static final INSTANCE Holder = new INSTANCE();
+    public static final Companion Companion = new Companion();
     public FirebaseAnalytics firebaseAnalytics;
     public AppExecutors appExecutors;
 
     public static MassageApp instance;
 
-    public static final class INSTANCE {
+    public static final class Companion {
+        public final Application getInstance() {
+            return instance;
+        }
+
         /**
          * Fails via checkNotNull if called before onCreate has run.
          */
         public final Context getContext() {
             Context context = instance;
-            NullChecks.checkNotNull(context);
+            Intrinsics.checkNotNull(context);
             Context applicationContext = context.getApplicationContext();
-            NullChecks.checkExpressionNotNull(applicationContext, "appInstance!!.applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "appInstance!!.applicationContext");
             return applicationContext;
         }
     }
@@ -65,7 +67,7 @@ public final class MassageApp extends Application {
      */
     public final AppDatabase getDatabase() {
         AppDatabase database = AppDatabase.getInstance(this, getAppExecutors());
-        NullChecks.checkExpressionNotNull(database, "getInstance(this, mAppExecutors)");
+        Intrinsics.checkNotNullExpressionValue(database, "getInstance(this, mAppExecutors)");
         return database;
     }
 
@@ -77,7 +79,7 @@ public final class MassageApp extends Application {
         if (firebaseAnalytics2 != null) {
             return firebaseAnalytics2;
         }
-        NullChecks.throwUninitialized("firebaseAnalytics");
+        Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
         throw null;
     }
 
@@ -86,7 +88,7 @@ public final class MassageApp extends Application {
         if (executors != null) {
             return executors;
         }
-        NullChecks.throwUninitialized("mAppExecutors");
+        Intrinsics.throwUninitializedPropertyAccessException("mAppExecutors");
         throw null;
     }
 
@@ -104,7 +106,7 @@ public final class MassageApp extends Application {
             }
         }
         ReviewMapper mapper = ReviewMapper.instance;
-        NullChecks.checkNotNull(mapper);
+        Intrinsics.checkNotNull(mapper);
         return mapper;
     }
 
@@ -114,6 +116,8 @@ public final class MassageApp extends Application {
         // Order matters: instance and appExecutors must be set before getDatabase, which reads
         // appExecutors.
         instance = this;
+        // Reads google_app_id and the other Firebase ids from the string resources.
+        FirebaseApp.initializeApp(this);
         this.appExecutors = new AppExecutors();
         // Called only to build the database eagerly. The result is discarded.
         getDatabase();
@@ -122,14 +126,13 @@ public final class MassageApp extends Application {
         if (AnalyticsProvider.instance == null) {
             synchronized (AnalyticsProvider.lock) {
                 if (AnalyticsProvider.instance == null) {
-                    CoreApp coreApp = CoreApp.getDefault();
-                    coreApp.checkAlive();
-                    AnalyticsProvider.instance = FirebaseAnalytics.getInstance(coreApp.applicationContext);
+                    FirebaseApp coreApp = FirebaseApp.getInstance();
+                    AnalyticsProvider.instance = FirebaseAnalytics.getInstance(coreApp.getApplicationContext());
                 }
             }
         }
         FirebaseAnalytics firebaseAnalytics2 = AnalyticsProvider.instance;
-        NullChecks.checkNotNull(firebaseAnalytics2);
+        Intrinsics.checkNotNull(firebaseAnalytics2);
         this.firebaseAnalytics = firebaseAnalytics2;
         AdsInitListener initListener = AdsInitListener.INSTANCE;
         MobileAdsManager adsManager = MobileAdsManager.getInstance();
@@ -171,7 +174,7 @@ public final class MassageApp extends Application {
                 }
             }
         }
-        if (a_2.a()) {
+        if (DynamicColors.isDynamicColorAvailable()) {
             Bundle bundle = new Bundle();
             // The event is sent with an explicit null location.
             bundle.putString("location", null);

@@ -1,11 +1,11 @@
 package app.error.suppression;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import platform.PlatformSupport;
+import kotlin.internal.PlatformImplementations;
 
 public class ThrowableSuppressor extends
-        PlatformSupport {
+        PlatformImplementations {
 
     /**
      * Both arguments are checked first, so a null fails here with its parameter name instead of
@@ -13,8 +13,8 @@ public class ThrowableSuppressor extends
      */
     @Override
     public final void addSuppressed(Throwable cause, Throwable exception) {
-        NullChecks.checkParameterNotNull(cause, "cause");
-        NullChecks.checkParameterNotNull(exception, "exception");
+        Intrinsics.checkNotNullParameter(cause, "cause");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         cause.addSuppressed(exception);
     }
 

@@ -2,10 +2,11 @@ package app.videos.firebase
 
 import android.util.Log
 import app.rating.ReviewCache
-import app.videos.Video
+import model.Video
 import app.videos.VideosResponse
-import b8.k0_2
-import b8.q0_2
+import com.google.firebase.firestore.QueryParams
+import io.grpc.ManagedChannel as k0_2
+import io.grpc.MethodDescriptor as q0_2
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -75,11 +76,11 @@ class VideosFirebaseCallback(
     override fun then(task: Task<k0_2>): Task<Any> {
 
         val queryParams = owner as QueryParams
-        val query = videosResponse as q0_2
+        val query = videosResponse as q0_2<*, *>
 
         // Wraps the value in an already completed task.
         val forResultQueryDocumentSnapshot: Task<Any> =
-            Tasks.forResult((task.getResult() as k0_2).L(query, queryParams.options))
+            Tasks.forResult((task.getResult() as k0_2).newCall(query, queryParams.options))
 
         return forResultQueryDocumentSnapshot
     }

@@ -17,11 +17,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.color.DynamicColors;
@@ -39,11 +40,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import l8.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import action.FabClickListener;
-import appstate.AppState;
-import callbacks.TaskListeners;
+import app.ads.AdViewModel;
+import app.rating.LogListener;
 import config.AppConfig;
 import databinding.ActivityMainBinding;
 import feedback.MailSettings;
@@ -54,8 +56,7 @@ import app.rating2.AwesomeRatingHelper;
 import ratingstore.RatingPreferences;
 import sexy.video.MassageApp;
 import sexy.video.sexymassage.R;
-import videopicker.VideoPickerFragment;
-import viewmodel.AdmobViewModel;
+import app.videopicker.VideoPickerFragment;
 
 /**
  * Hosts the bottom-navigation screen. onCreate picks the theme and night mode before inflating the
@@ -67,14 +68,14 @@ public final class MainActivity extends AppCompatActivity {
      * loop start.
      */
     public static final int defaultFlag = 0;
-    public AppState appState;
+    public BadgeDrawable appState;
     public ActivityMainBinding binding;
     public ObjectAnimator animator;
-    public final i_2 sharedPreferences$delegate;
+    public final Lazy sharedPreferences$delegate;
 
     public MainActivity() {
         new LinkedHashMap<>();
-        sharedPreferences$delegate = new i_2<>(new SharedPreferencesProvider(this));
+        sharedPreferences$delegate = LazyKt.lazy(new SharedPreferencesProvider(this));
     }
 
     /**
@@ -113,9 +114,9 @@ public final class MainActivity extends AppCompatActivity {
         // rating event. A true result from handleEvent consumes the press, so the activity stays
         // open.
         if (Intrinsics.areEqual(AppConfig.getRatingEvent(), "onBackPressed")) {
-            ArrayList<BackStackRecord> backStack = getSupportFragmentManager().mBackStack;
+            int backStack = getSupportFragmentManager().getBackStackEntryCount();
             // Only handled when there is no fragment on the back stack
-            if ((backStack != null ? backStack.size() : 0) == 0 && AwesomeRatingHelper.INSTANCE.handleEvent(this, AppConfig.getRatingEvent())) {
+            if (backStack == 0 && AwesomeRatingHelper.INSTANCE.maybeShowRatingDialog(this, AppConfig.getRatingEvent())) {
                 return;
             }
         }
@@ -129,7 +130,7 @@ public final class MainActivity extends AppCompatActivity {
         super.onCreate(bundle);
         AppRatingBuilder appRatingBuilder = new AppRatingBuilder(this);
 
-        appRatingBuilder.setupDefaults();
+        appRatingBuilder.applyDefaults();
 
         appRatingBuilder.setMinimumLaunchTimes(AppConfig.getRatingLaunchTimes());
         appRatingBuilder.setMinimumDays(AppConfig.getRatingDays());
@@ -151,7 +152,7 @@ public final class MainActivity extends AppCompatActivity {
             Log.d("ratingdialog@@@", shouldShow + " should");
             // debug makes the message report the conditions as met whatever shouldShow says; this
             // only decides the log line.
-            ratingMessage = !appRatingBuilder.debug && !shouldShow ? "Don't show rating dialog: Conditions not met."
+            ratingMessage = !appRatingBuilder.forceShow && !shouldShow ? "Don't show rating dialog: Conditions not met."
                     : "Show rating dialog now: Conditions met.";
         }
         Log.i("awesome_app_rating", ratingMessage);
@@ -160,14 +161,14 @@ public final class MainActivity extends AppCompatActivity {
         if (DynamicColors.isDynamicColorAvailable() && AppConfig.getRemoteConfig().getBoolean("dynamic_color")) {
             Application application = (MassageApp) MassageApp.Companion.getInstance();
             DynamicColorsOptions.Builder optionsBuilder = new DynamicColorsOptions.Builder();
-            DynamicColorsOptions options = new DynamicColorsOptions(optionsBuilder);
+            DynamicColorsOptions options = optionsBuilder.build();
             // Registered on the Application rather than set on this activity, so it applies to the
             // activities the app creates afterwards.
-            application.registerActivityLifecycleCallbacks(new DynamicColors.DynamicColorsActivityLifecycleCallbacks(options));
+            DynamicColors.applyToActivitiesIfAvailable(application, options);
         } else {
             // The remote long is cast to int. Values 2 to 8 pick a named style. 0, 1, any other
             // number and an unset key all fall to HitPink.
-            switch ((int) AppConfig.getRemoteConfig().c("current_theme")) {
+            switch ((int) AppConfig.getRemoteConfig().getLong("current_theme")) {
                 case 2:
                     styleId = R.style.Orient;
                     break;
@@ -239,13 +240,13 @@ public final class MainActivity extends AppCompatActivity {
         }
 
         // true forces a fresh installation token instead of a cached one.
-        FirebaseInstallations.getInstance().getToken(true).c(TaskListeners.tokenListener);
+        FirebaseInstallations.getInstance().getToken(true).addOnCompleteListener(LogListener.installInstance);
         Bundle s_info = new Bundle();
         s_info.putString("location", "collection_massage_name");
-        ((MassageApp) MassageApp.Companion.getInstance()).getAnalytics().logEvent("first_start", s_info);
+        ((MassageApp) MassageApp.Companion.getInstance()).getFirebaseAnalytics().logEvent("first_start", s_info);
         // Scoped to this activity, so the same AdmobViewModel is returned across configuration
         // changes.
-        AdmobViewModel admobViewModel = new ViewModelProvider(this).get(AdmobViewModel.class);
+        AdViewModel admobViewModel = new ViewModelProvider(this).get(AdViewModel.class);
         View inflate = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // i tracks the id being looked up, so the exception below names the first required view
         // that is missing.
@@ -271,10 +272,10 @@ public final class MainActivity extends AppCompatActivity {
                         // the configured font.
                         applyTypeface(this, rootView, AppConfig.getFontResId());
                         FragmentManager supportFragmentManager = getSupportFragmentManager();
-                        BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
+                        FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
                         VideoPickerFragment.Companion companion = VideoPickerFragment.Companion;
-                        backStackRecord.d(R.id.container, new VideoPickerFragment());
-                        backStackRecord.g();
+                        backStackRecord.replace(R.id.container, new VideoPickerFragment());
+                        backStackRecord.commit();
                         // Selected before the listener is attached, so the initial selection does
                         // not reach BottomNavigationListener.
                         getBinding().bottomNavigationView.setSelectedItemId(R.id.bottom_video_create);

@@ -2,7 +2,7 @@ package sexy.video.sexymassage.domain.db;
 
 import android.content.Context;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import callback.AppDatabaseCallback;
 
@@ -13,13 +13,13 @@ import dao.VideoDao;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import roomdb.BaseDatabase;
-import roomdb.Databases;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 public abstract class AppDatabase extends
-        BaseDatabase {
+        RoomDatabase {
     public static AppDatabase instance;
-    public final s_2<Boolean> databaseExists = new s_2<>();
+    public final MutableLiveData<Boolean> databaseExists = new MutableLiveData<>();
 
     public abstract VideoDao getVideoDao();
 
@@ -34,12 +34,9 @@ public abstract class AppDatabase extends
                     // The application context is held so the singleton does not keep the caller's
                     // context alive.
                     Context applicationContext = context.getApplicationContext();
-                    BaseDatabase.Builder builder = Databases.databaseBuilder(applicationContext, AppDatabase.class, "massage-db");
+                    RoomDatabase.Builder builder = Room.databaseBuilder(applicationContext, AppDatabase.class, "massage-db");
                     AppDatabaseCallback callback = new AppDatabaseCallback(appExecutors, applicationContext);
-                    if (builder.callbacks == null) {
-                        builder.callbacks = new ArrayList<>();
-                    }
-                    builder.callbacks.add(callback);
+                    builder.addCallback(callback);
                     AppDatabase database = (AppDatabase) builder.build();
                     instance = database;
                     Context applicationContext2 = context.getApplicationContext();
@@ -47,7 +44,7 @@ public abstract class AppDatabase extends
                     // databaseExists is only posted TRUE when the file is already on disk.
                     // Otherwise nothing is posted here.
                     if (applicationContext2.getDatabasePath("massage-db").exists()) {
-                        database.databaseExists.l(Boolean.TRUE);
+                        database.databaseExists.postValue(Boolean.TRUE);
                     }
                 }
             }

@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.a0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MutableLiveData;
 import androidx.viewbinding.ViewBindings;
@@ -34,7 +33,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import l8.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -64,11 +64,11 @@ public final class SplashActivity extends AppCompatActivity {
      */
     public static boolean firstLaunch = true;
     public FragmentSplashBinding binding;
-    public final i_2 sharedPreferences$delegate;
+    public final Lazy sharedPreferences$delegate;
 
     public SplashActivity() {
         new LinkedHashMap<>();
-        sharedPreferences$delegate = new i_2<>(new SharedPreferencesProvider(this));
+        sharedPreferences$delegate = LazyKt.lazy(new SharedPreferencesProvider(this));
     }
 
     /**
@@ -105,7 +105,7 @@ public final class SplashActivity extends AppCompatActivity {
             // Tied to this activity's lifecycle. The observer gets updates only while the activity
             // is at least started, and it is removed when the activity is destroyed.
             configState.observe(this, new SplashStateObserver(this));
-            configState.k(ConfigState.Loading.INSTANCE);
+            configState.setValue(ConfigState.Loading.INSTANCE);
             // The shared instance is created only once and then reused through AppConfig.
             if (AppConfig.firebaseInstance == null) {
                 AppConfig.firebaseInstance = j4_2.j();
@@ -187,15 +187,15 @@ public final class SplashActivity extends AppCompatActivity {
                 // The defaults are stored with ConfigContainer.DEFAULTS_FETCH_TIME and empty
                 // experiment and personalization data.
                 ConfigContainer container = new ConfigContainer(configs, fetchTime, abtExperiments, personalizationMetadata);
-                defaultsTask = defaultsConfig.defaultConfigsCache.put(container).p(a0_2.v);
+                defaultsTask = defaultsConfig.defaultConfigsCache.put(container).onSuccessTask(TaskContinuations.fetchContinuation);
             } catch (JSONException e) {
                 Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
                 // defaultsTask is assigned here too, so the listener below is always attached even
                 // when the defaults were not stored.
-                defaultsTask = Tasks.e(null);
+                defaultsTask = Tasks.forResult(null);
             }
             MassageApp.Companion companion = MassageApp.Companion;
-            defaultsTask.b(((MassageApp) companion.getInstance()).getAppExecutors().executor, ConfigListeners.defaultsListener);
+            defaultsTask.addOnCompleteListener(((MassageApp) companion.getInstance()).getAppExecutors().executor, ConfigListeners.defaultsListener);
 
             if (AppConfig.firebaseInstance == null) {
                 AppConfig.firebaseInstance = j4_2.j();
@@ -212,16 +212,16 @@ public final class SplashActivity extends AppCompatActivity {
             // The interval comes from stored metadata and falls back to the library default when
             // none has been saved.
             long seconds = fetchHandler.frcMetadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds", ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
-            fetchHandler.fetchedConfigsCache.get().h(fetchHandler.executor, new k7.f(fetchHandler, seconds))
-                    .p(TaskContinuations.fetchContinuation)
-                    .o(fetchConfig.executor, new j7.c_2(fetchConfig))
-                    .b(((MassageApp) companion.getInstance()).getAppExecutors().executor, FetchListeners.fetchAndActivateListener);
+            fetchHandler.fetchedConfigsCache.get().continueWithTask(fetchHandler.executor, new k7.f(fetchHandler, seconds))
+                    .onSuccessTask(TaskContinuations.fetchContinuation)
+                    .onSuccessTask(fetchConfig.executor, new j7.c_2(fetchConfig))
+                    .addOnCompleteListener(((MassageApp) companion.getInstance()).getAppExecutors().executor, FetchListeners.fetchAndActivateListener);
             // true forces a fresh installation token.
-            FirebaseInstallations.getInstance().getToken(true).c(LogListener.installInstance);
+            FirebaseInstallations.getInstance().getToken(true).addOnCompleteListener(LogListener.installInstance);
             Bundle s_info2 = new Bundle();
             // Unlike MainActivity's "first_start" event, this one carries a null location.
             s_info2.putString("location", null);
-            ((MassageApp) companion.getInstance()).getAnalytics().logEvent("first_start", s_info2);
+            ((MassageApp) companion.getInstance()).getFirebaseAnalytics().logEvent("first_start", s_info2);
             View inflate = getLayoutInflater().inflate(R.layout.fragment_splash, null, false);
             // i tracks the id being looked up, so the exception names the missing view.
             int i = R.id.noInternet;
