@@ -6,6 +6,9 @@ import model.Video
 
 class VideoPickerTouchCallback(val adapter: VideoAdapter) : ItemTouchHelper.Callback() {
 
+    /** Whether the gesture in progress is a drag: only a drag is saved on release. */
+    private var dragging = false
+
     override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
         super.clearView(recyclerView, viewHolder)
         (viewHolder as ItemTouchHelperViewHolder).onItemClear()
@@ -18,8 +21,9 @@ class VideoPickerTouchCallback(val adapter: VideoAdapter) : ItemTouchHelper.Call
         viewHolder: RecyclerView.ViewHolder?,
         actionState: Int
     ) = if (actionState == 0) {
-        adapter.orderListener.onOrderChanged(adapter.videos)
+        if (dragging) adapter.orderListener.onOrderChanged(adapter.videos) else Unit
     } else {
+        dragging = actionState == ItemTouchHelper.ACTION_STATE_DRAG
         (viewHolder as ItemTouchHelperViewHolder).onItemSelected()
     }
 
@@ -43,11 +47,13 @@ class VideoPickerTouchCallback(val adapter: VideoAdapter) : ItemTouchHelper.Call
     }
 
     /**
-     * A swiped item is removed from the list only. The order listener is not called here.
+     * A swiped item is removed and the list saved. ItemTouchHelper reports the release before the
+     * swipe animation ends; a save and reload then would drop this call, so only a drag saves there.
      */
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         val position = viewHolder.bindingAdapterPosition
         adapter.videos.removeAt(position)
         adapter.notifyItemRemoved(position)
+        adapter.orderListener.onOrderChanged(adapter.videos)
     }
 }
