@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -42,6 +45,13 @@ public final class AppTestSupport {
         MassageApp app = (MassageApp) RuntimeEnvironment.getApplication();
         app.onCreate();
         return app;
+    }
+
+    /** Runs database work on the app's diskIO thread, after the work queued there, and waits. */
+    public static <T> T onDisk(Callable<T> work) throws Exception {
+        FutureTask<T> task = new FutureTask<>(work);
+        MassageApp.instance.getAppExecutors().diskIO.execute(task);
+        return task.get(10, TimeUnit.SECONDS);
     }
 
     public static void idleUntil(BooleanSupplier done) {

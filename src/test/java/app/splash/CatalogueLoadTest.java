@@ -8,8 +8,6 @@ import android.content.Intent;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,9 +43,7 @@ public class CatalogueLoadTest {
         }
         assertEquals(List.of(2L, 3L, 1L), ids);
 
-        FutureTask<List<Video>> read = new FutureTask<>(() -> app.getReviewMapper().getReviews(false));
-        app.getAppExecutors().diskIO.execute(read);
-        List<Video> stored = read.get(10, TimeUnit.SECONDS);
+        List<Video> stored = AppTestSupport.onDisk(() -> app.getReviewMapper().getReviews(false));
         assertEquals(3, stored.size());
         Video b = stored.get(1); // rows come back by id
         assertEquals("Neck basics", b.name);

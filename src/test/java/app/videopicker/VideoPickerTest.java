@@ -20,8 +20,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.StringJoiner;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -63,9 +61,7 @@ public class VideoPickerTest {
     /** The stored videos in position order ("*" = chosen), read once the pending saves are done. */
     static String saved() throws Exception {
         MassageApp app = (MassageApp) MassageApp.Companion.getInstance();
-        CompletableFuture<List<Video>> read = new CompletableFuture<>();
-        app.getAppExecutors().diskIO.execute(() -> read.complete(app.getReviewMapper().getReviews(false)));
-        List<Video> videos = new ArrayList<>(read.get(5, TimeUnit.SECONDS));
+        List<Video> videos = new ArrayList<>(AppTestSupport.onDisk(() -> app.getReviewMapper().getReviews(false)));
         videos.sort(new VideoIndexComparator());
         StringJoiner names = new StringJoiner(", ");
         videos.forEach(video -> names.add(video.name + (video.selected ? "*" : "")));

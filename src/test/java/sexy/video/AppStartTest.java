@@ -1,12 +1,10 @@
 package sexy.video;
 
+import static testing.AppTestSupport.onDisk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,13 +25,6 @@ public class AppStartTest {
     public void start() {
         app = AppTestSupport.restartApp();
         mapper = app.getReviewMapper();
-    }
-
-    /** Room work runs on the app's diskIO thread, as the app runs it. */
-    private <T> T onDisk(Callable<T> work) throws Exception {
-        FutureTask<T> task = new FutureTask<>(work);
-        app.getAppExecutors().diskIO.execute(task);
-        return task.get(10, TimeUnit.SECONDS);
     }
 
     private void store(boolean replace, Video... videos) throws Exception {

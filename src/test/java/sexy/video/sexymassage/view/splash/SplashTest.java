@@ -17,8 +17,6 @@ import android.view.View;
 import java.io.StringReader;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Proxy;
-import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,9 +64,7 @@ public class SplashTest {
 
         AppTestSupport.idleUntil(() -> !ShadowLog.getLogsForTag("[VideosMassageFirebaseImpl]").isEmpty());
         assertTrue(ShadowLog.getLogsForTag("[VideosMassageFirebaseImpl]").get(0).msg.startsWith("get failed"));
-        FutureTask<Void> diskDone = new FutureTask<>(() -> null); // let any stored-then-open chain run
-        ((MassageApp) RuntimeEnvironment.getApplication()).getAppExecutors().diskIO.execute(diskDone);
-        diskDone.get(10, TimeUnit.SECONDS);
+        AppTestSupport.onDisk(() -> null); // let any stored-then-open chain run
         AppTestSupport.idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(View.VISIBLE, splash.findViewById(R.id.progressBar).getVisibility());
