@@ -49,9 +49,11 @@ public final class VideoListLayoutListener implements ViewTreeObserver.OnGlobalL
                     }
                 }
                 int count = Math.max(0, array.size());
-                // The badge is redrawn only when the selected count changes. Going from 2 to 3
+                // The badge is recomputed only when the selected count changes. Going from 2 to 3
                 // redraws it, while 3 to 3 does nothing.
                 appState.setNumber(count);
+                // Each offset is written to both current and stored, and every write is followed
+                // by updateBounds.
                 appState.setHorizontalOffset(30);
                 appState.setVerticalOffset(20);
 

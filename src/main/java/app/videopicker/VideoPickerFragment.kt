@@ -140,6 +140,9 @@ class VideoPickerFragment : Fragment(), OnVideoClickListener {
         fragment.arguments = arguments
         transaction.add(R.id.container, fragment)
         // Fails if this transaction may not be added to the back stack.
+        if (!transaction.isAddToBackStackAllowed) {
+            throw IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.")
+        }
         transaction.addToBackStack("")
         transaction.commit()
     }
