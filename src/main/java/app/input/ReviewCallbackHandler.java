@@ -27,7 +27,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Serves three callback types, and target is cast differently for each: to AppRatingBuilder for
+ * Serves two callback types, and target is cast differently for each: to AppRatingBuilder for
  * review results and to View for content commits. An instance therefore works for only one of
  * these roles.
  */
