@@ -41,7 +41,6 @@ public final class AppTestSupport {
         AppDatabase.instance = null;
         ReviewMapper.instance = null;
         ReviewCache.instance = null;
-        SplashActivity.firstLaunch = true;
         MassageApp app = (MassageApp) RuntimeEnvironment.getApplication();
         app.onCreate();
         return app;

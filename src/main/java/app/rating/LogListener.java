@@ -6,8 +6,6 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.installations.InstallationTokenResult;
 
-import sexy.video.sexymassage.view.splash.SplashActivity;
-
 public final class LogListener implements OnCompleteListener {
 
     /**
@@ -27,7 +25,6 @@ public final class LogListener implements OnCompleteListener {
                 return;
             }
             default: {
-                boolean firstLaunch = SplashActivity.firstLaunch;
                 if (task.isSuccessful()) {
                     InstallationTokenResult tokenResult = (InstallationTokenResult) task.getResult();
                     // Only whether a token was present is logged, never the token itself.

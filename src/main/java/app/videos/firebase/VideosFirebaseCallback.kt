@@ -69,8 +69,10 @@ class VideosFirebaseCallback(
             videosResponse.onResponse(videosFirebase)
             return
         }
-        // On failure the response is never called; the error is only logged.
+        // On failure the cache keeps its list, and the response still gets it, so the start goes
+        // on with the catalogue already stored.
         Log.d("[VideosMassageFirebaseImpl]", "get failed with ", task.getException())
+        videosResponse.onResponse(videosFirebase)
     }
 
     override fun then(task: Task<k0_2>): Task<Any> {

@@ -59,10 +59,10 @@ import sexy.video.sexymassage.R;
  */
 public final class SplashActivity extends AppCompatActivity {
     /**
-     * Static, so it lasts as long as the process. Once the splash layout is set, later onCreate
-     * calls in the same process do nothing beyond super.onCreate.
+     * One per activity, so a splash made again in the same process (a rotation, or a relaunch
+     * after leaving the main screen) runs the startup and shows its layout too.
      */
-    public static boolean firstLaunch = true;
+    public boolean firstLaunch = true;
     public FragmentSplashBinding binding;
     public final Lazy sharedPreferences$delegate;
 

@@ -1,13 +1,13 @@
 package sexy.video.sexymassage.view.splash;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.net.ConnectivityManager;
@@ -34,6 +34,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import config.AppConfig;
 import config.ConfigState;
 import sexy.video.MassageApp;
+import sexy.video.sexymassage.view.MainActivity;
 import sexy.video.sexymassage.R;
 import testing.AppTestSupport;
 
@@ -55,20 +56,31 @@ public class SplashTest {
         return splash;
     }
 
-    /** Network up but no server data: the config ends Failed, then the catalogue read fails. */
+    /**
+     * Network up but no server data: the config ends Failed, the catalogue read fails, and the
+     * splash still hands over to the main screen, which shows what the database holds.
+     */
     @Test
-    public void noServerDataRunsOnDefaultsAndStaysOnProgress() throws Exception {
+    public void noServerDataRunsOnDefaultsAndGoesOn() {
         SplashActivity splash = runUntilConfigEnds();
         assertSame(ConfigState.Failed.INSTANCE, AppConfig.configState.getValue());
         assertEquals("videos", AppConfig.getRemoteConfig().getString("collection_massage_name"));
 
-        AppTestSupport.idleUntil(() -> !ShadowLog.getLogsForTag("[VideosMassageFirebaseImpl]").isEmpty());
+        Intent[] next = new Intent[1];
+        AppTestSupport.idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertTrue(ShadowLog.getLogsForTag("[VideosMassageFirebaseImpl]").get(0).msg.startsWith("get failed"));
-        AppTestSupport.onDisk(() -> null); // let any stored-then-open chain run
-        AppTestSupport.idle();
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals(View.VISIBLE, splash.findViewById(R.id.progressBar).getVisibility());
-        assertEquals(View.GONE, splash.findViewById(R.id.noInternet).getVisibility());
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    /** A splash made again in the same process, here by a rotation, shows its layout and goes on. */
+    @Test
+    public void recreatedSplashShowsItsLayoutAndHandsOver() {
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().recreate().get();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.progressBar).getVisibility());
+        AppTestSupport.idleUntil(again::isFinishing);
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
