@@ -68,6 +68,8 @@ public final class MainActivity extends AppCompatActivity {
      * loop start.
      */
     public static final int defaultFlag = 0;
+    /** Whether the dynamic colour callbacks are already on the Application. */
+    static boolean dynamicColorsRegistered;
     public BadgeDrawable appState;
     public ActivityMainBinding binding;
     public ObjectAnimator animator;
@@ -163,8 +165,11 @@ public final class MainActivity extends AppCompatActivity {
             DynamicColorsOptions.Builder optionsBuilder = new DynamicColorsOptions.Builder();
             DynamicColorsOptions options = optionsBuilder.build();
             // Registered on the Application rather than set on this activity, so it applies to the
-            // activities the app creates afterwards.
-            DynamicColors.applyToActivitiesIfAvailable(application, options);
+            // activities the app creates afterwards. Once per process, as each call adds callbacks.
+            if (!dynamicColorsRegistered) {
+                dynamicColorsRegistered = true;
+                DynamicColors.applyToActivitiesIfAvailable(application, options);
+            }
         } else {
             // The remote long is cast to int. Values 2 to 8 pick a named style. 0, 1, any other
             // number and an unset key all fall to HitPink.
