@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.content.Intent;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.net.ConnectivityManager;
@@ -66,11 +65,10 @@ public class SplashTest {
         assertSame(ConfigState.Failed.INSTANCE, AppConfig.configState.getValue());
         assertEquals("videos", AppConfig.getRemoteConfig().getString("collection_massage_name"));
 
-        Intent[] next = new Intent[1];
-        AppTestSupport.idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        AppTestSupport.idleUntil(splash::isFinishing);
         assertTrue(ShadowLog.getLogsForTag("[VideosMassageFirebaseImpl]").get(0).msg.startsWith("get failed"));
-        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
-        assertTrue(splash.isFinishing());
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** A splash made again in the same process, here by a rotation, shows its layout and goes on. */
