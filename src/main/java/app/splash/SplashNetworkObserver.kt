@@ -38,7 +38,7 @@ import w6.o_2
 
 /**
  * Reacts to the connectivity signal. Nothing happens on false. On true, it checks the active
- * network and either shows the layout in binding.w or starts loading the review collection.
+ * network and either shows the layout in binding.noInternet or starts loading the review collection.
  */
 class SplashNetworkObserver(private val activity: SplashActivity) : Observer<Boolean> {
 
@@ -225,7 +225,7 @@ class SplashNetworkObserver(private val activity: SplashActivity) : Observer<Boo
                 client.d.c(n6.i_2(client, queryListener, 2))
                 val registrationClient: s_2 = query.b.i
                 registrationSource.setResult(z_2(registrationClient, queryListener, asyncListener))
-                // When this task completes, z6.t_2 passes the result, together with reviewCache,
+                // When this task completes, VideosFirebaseCallback.onComplete passes the result, together with reviewCache,
                 // to handler.
                 val task = resultSource.task
                 task.addOnCompleteListener(VideosFirebaseCallback(reviewCache, handler))

@@ -9,7 +9,7 @@ import config.AppConfig;
 import sexy.video.sexymassage.view.MainActivity;
 
 /**
- * Reapplies the configured typeface to the whole coordinator on every layout pass where z() is
+ * Reapplies the configured typeface to the whole coordinator on every layout pass where isAdded() is
  * true. It never unregisters itself.
  */
 public final class CoordinatorLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref;
 import sexy.video.sexymassage.R;
 
 /**
- * The IntBox fields are shared with the creator, so the width written here is visible to it.
+ * The IntRef fields are shared with the creator, so the width written here is visible to it.
  */
 public final class FabLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final VideoPickerFragment fragment;
@@ -19,7 +19,7 @@ public final class FabLayoutListener implements ViewTreeObserver.OnGlobalLayoutL
 
     @Override
     public final void onGlobalLayout() {
-        // Runs only while z() is true. Otherwise the listener stays registered and retries on the
+        // Runs only while isAdded() is true. Otherwise the listener stays registered and retries on the
         // next layout.
         if (fragment.isAdded()) {
             ((FrameLayout) fragment.getBinding().container).getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * On a title tap, passes holder.i() to adapter.a.d.
+ * On a title tap, passes holder.getBindingAdapterPosition() to adapter.notifyItemChanged.
  */
 public final class HolderClickListener implements View.OnClickListener {
     public final VideoAdapter.ItemViewHolder holder;

@@ -10,7 +10,7 @@ public final class VideoCheckListener implements CompoundButton.OnCheckedChangeL
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Only react to user input, not to programmatic setChecked calls
         if (buttonView.isPressed()) {
-            // Writes the new state into the list at holder.i(), then passes the whole list to the
+            // Writes the new state into the list at holder.getBindingAdapterPosition(), then passes the whole list to the
             // order listener.
             adapter.videos.get(holder.getBindingAdapterPosition()).selected = isChecked;
             adapter.orderListener.onOrderChanged(adapter.videos);

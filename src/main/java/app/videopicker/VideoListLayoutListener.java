@@ -21,16 +21,16 @@ public final class VideoListLayoutListener implements ViewTreeObserver.OnGlobalL
 
     @Override
     public final void onGlobalLayout() {
-        // Removed only after a pass where z() is true. Until then it stays registered and retries.
+        // Removed only after a pass where isAdded() is true. Until then it stays registered and retries.
         if (fragment.isAdded()) {
-            // AppState is created on first use and then kept on the activity.
-            if (((MainActivity) fragment.requireActivity()).appState == null) {
+            // Badge is created on first use and then kept on the activity.
+            if (((MainActivity) fragment.requireActivity()).badge == null) {
                 MainActivity activity = (MainActivity) fragment.requireActivity();
                 MainActivity context = (MainActivity) fragment.requireActivity();
-                activity.appState = BadgeDrawable.create(context);
+                activity.badge = BadgeDrawable.create(context);
             }
-            BadgeDrawable appState = ((MainActivity) fragment.requireActivity()).appState;
-            if (appState != null) {
+            BadgeDrawable badge = ((MainActivity) fragment.requireActivity()).badge;
+            if (badge != null) {
                 // The cast assumes a Loaded state. VideoListObserver registers this listener only
                 // for Loaded.
                 VideoListState.Loaded loaded = (VideoListState.Loaded) state;
@@ -51,11 +51,11 @@ public final class VideoListLayoutListener implements ViewTreeObserver.OnGlobalL
                 int count = Math.max(0, array.size());
                 // The badge is recomputed only when the selected count changes. Going from 2 to 3
                 // redraws it, while 3 to 3 does nothing.
-                appState.setNumber(count);
+                badge.setNumber(count);
                 // Each offset is written to both current and stored, and every write is followed
                 // by updateBounds.
-                appState.setHorizontalOffset(30);
-                appState.setVerticalOffset(20);
+                badge.setHorizontalOffset(30);
+                badge.setVerticalOffset(20);
 
                 boolean anyVideoSelected = false;
                 for (Video video : loaded.videos) {
@@ -69,12 +69,12 @@ public final class VideoListLayoutListener implements ViewTreeObserver.OnGlobalL
                 // With a selection, the badge is attached and the FAB opens the video. Without
                 // one, the badge is detached and the FAB only shows a toast.
                 if (anyVideoSelected) {
-                    BadgeUtils.attachBadgeDrawable(appState, fab);
+                    BadgeUtils.attachBadgeDrawable(badge, fab);
                     ((MainActivity) fragment.requireActivity()).getBinding().fab
                             .setOnClickListener(new FabClickListener(fragment));
                 } else {
                     fab.setOnClickListener(new EmptySelectionClickListener(fragment));
-                    BadgeUtils.detachBadgeDrawable(appState, ((MainActivity) fragment.requireActivity()).getBinding().fab);
+                    BadgeUtils.detachBadgeDrawable(badge, ((MainActivity) fragment.requireActivity()).getBinding().fab);
                 }
             }
             ((MainActivity) fragment.requireActivity()).getBinding().fab.getViewTreeObserver()

@@ -139,7 +139,7 @@ public class VideoPickerTest {
         tap(row(picker, 2, R.id.checkBox));
         assertEquals("Neck basics*, Back warm-up, Shoulder relief*", saved());
         shown(picker);
-        assertEquals(2, ((MainActivity) picker.requireActivity()).appState.getNumber());
+        assertEquals(2, ((MainActivity) picker.requireActivity()).badge.getNumber());
     }
 
     @Test

@@ -5,8 +5,8 @@ import app.rating.ReviewCache
 import model.Video
 import app.videos.VideosResponse
 import com.google.firebase.firestore.QueryParams
-import io.grpc.ManagedChannel as k0_2
-import io.grpc.MethodDescriptor as q0_2
+import io.grpc.ManagedChannel
+import io.grpc.MethodDescriptor
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -17,13 +17,13 @@ import java.util.ArrayList
 
 /**
  * One class serves two roles, so the casts differ by role: onComplete needs a ReviewCache and a
- * VideosResponse, while then needs a QueryParams and a q0_2. A mismatched pair throws
+ * VideosResponse, while then needs a QueryParams and a MethodDescriptor. A mismatched pair throws
  * ClassCastException.
  */
 class VideosFirebaseCallback(
     val owner: Any,
     val videosResponse: Any,
-) : OnCompleteListener<t_2>, Continuation<k0_2, Task<Any>> {
+) : OnCompleteListener<t_2>, Continuation<ManagedChannel, Task<Any>> {
 
     override fun onComplete(task: Task<t_2>) {
         val videosFirebase = owner as ReviewCache
@@ -75,14 +75,14 @@ class VideosFirebaseCallback(
         videosResponse.onResponse(videosFirebase)
     }
 
-    override fun then(task: Task<k0_2>): Task<Any> {
+    override fun then(task: Task<ManagedChannel>): Task<Any> {
 
         val queryParams = owner as QueryParams
-        val query = videosResponse as q0_2<*, *>
+        val query = videosResponse as MethodDescriptor<*, *>
 
         // Wraps the value in an already completed task.
         val forResultQueryDocumentSnapshot: Task<Any> =
-            Tasks.forResult((task.getResult() as k0_2).newCall(query, queryParams.options))
+            Tasks.forResult((task.getResult() as ManagedChannel).newCall(query, queryParams.options))
 
         return forResultQueryDocumentSnapshot
     }

@@ -70,7 +70,7 @@ public final class MainActivity extends AppCompatActivity {
     public static final int defaultFlag = 0;
     /** Whether the dynamic colour callbacks are already on the Application. */
     static boolean dynamicColorsRegistered;
-    public BadgeDrawable appState;
+    public BadgeDrawable badge;
     public ActivityMainBinding binding;
     public ObjectAnimator animator;
     public final Lazy sharedPreferences$delegate;
@@ -249,7 +249,7 @@ public final class MainActivity extends AppCompatActivity {
         Bundle s_info = new Bundle();
         s_info.putString("location", "collection_massage_name");
         ((MassageApp) MassageApp.Companion.getInstance()).getFirebaseAnalytics().logEvent("first_start", s_info);
-        // Scoped to this activity, so the same AdmobViewModel is returned across configuration
+        // Scoped to this activity, so the same AdViewModel is returned across configuration
         // changes.
         AdViewModel admobViewModel = new ViewModelProvider(this).get(AdViewModel.class);
         View inflate = getLayoutInflater().inflate(R.layout.activity_main, null, false);
