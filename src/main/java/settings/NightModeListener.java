@@ -32,14 +32,14 @@ public final class NightModeListener
             CompoundButton button, boolean isChecked
     ) {
         boolean defaultIsChecked;
-        SettingsFragment sf = settingsFragment;
+        SettingsFragment fragment = settingsFragment;
         SettingsFragment.Companion companion = SettingsFragment.Companion;
-        Intrinsics.checkNotNullParameter(sf, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-        SharedPreferences.Editor editor = sf.getPreferences().edit();
+        SharedPreferences.Editor editor = fragment.getPreferences().edit();
         if (isChecked) {
             AppCompatDelegate.setDefaultNightMode(2);
-            SharedPreferences preferences = sf.getPreferences();
+            SharedPreferences preferences = fragment.getPreferences();
             AppConfig config = AppConfig.INSTANCE;
             defaultIsChecked = AppConfig.getRemoteConfig()
                     .getBoolean("night_mode_default");
@@ -47,7 +47,7 @@ public final class NightModeListener
             // same-value events skip navigation.
             if (isChecked != preferences
                     .getBoolean("night_mode", defaultIsChecked)) {
-                ((MainActivity) sf.requireActivity())
+                ((MainActivity) fragment.requireActivity())
                         .getBinding()
                         .bottomNavigationView
                         .setSelectedItemId(R.id.bottom_video_create);
@@ -55,14 +55,14 @@ public final class NightModeListener
             editor.putBoolean("night_mode", true);
         } else {
             AppCompatDelegate.setDefaultNightMode(1);
-            SharedPreferences preferences = sf.getPreferences();
+            SharedPreferences preferences = fragment.getPreferences();
             AppConfig config = AppConfig.INSTANCE;
             defaultIsChecked = AppConfig.getRemoteConfig()
                     .getBoolean("night_mode_default");
             // Same check as the checked branch, with the stored value becoming false.
             if (isChecked != preferences
                     .getBoolean("night_mode", defaultIsChecked)) {
-                ((MainActivity) sf.requireActivity())
+                ((MainActivity) fragment.requireActivity())
                         .getBinding()
                         .bottomNavigationView
                         .setSelectedItemId(R.id.bottom_video_create);

@@ -13,24 +13,24 @@ public final class GrowableAtomicArray<T> {
      * Replaced as a whole on growth, so a reader that copies it into a local sees one consistent
      * array.
      */
-    private volatile AtomicReferenceArray<T> _array;
+    private volatile AtomicReferenceArray<T> array;
 
     public GrowableAtomicArray(int initialSize) {
-        _array = new AtomicReferenceArray<>(initialSize);
+        array = new AtomicReferenceArray<>(initialSize);
     }
 
     public final int length() {
-        return _array.length();
+        return array.length();
     }
 
     public final T get(int i) {
-        AtomicReferenceArray<T> a = _array;
+        AtomicReferenceArray<T> a = array;
         // Indexes past the current length read as null rather than throwing.
         return i < a.length() ? a.get(i) : null;
     }
 
     public final void set(int i, T newValue) {
-        AtomicReferenceArray<T> a = _array;
+        AtomicReferenceArray<T> a = array;
         int oldSize = a.length();
         if (i < oldSize) {
             a.set(i, newValue);
@@ -45,6 +45,6 @@ public final class GrowableAtomicArray<T> {
         }
         newArray.set(i, newValue);
         // One volatile write publishes the new array together with the items copied into it.
-        _array = newArray;
+        array = newArray;
     }
 }

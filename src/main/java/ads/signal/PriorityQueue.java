@@ -7,12 +7,12 @@ import java.util.Arrays;
  * stored index in step.
  */
 public class PriorityQueue<T extends HeapNode & Comparable<? super T>> {
-    private volatile int _size;
+    private volatile int size;
 
     private T[] heap;
 
     {
-        _size = 0;
+        size = 0;
     }
 
 
@@ -23,13 +23,13 @@ public class PriorityQueue<T extends HeapNode & Comparable<? super T>> {
             // The first insertion allocates four slots.
             a = (T[]) new HeapNode[4];
             heap = (T[]) a;
-        } else if (_size >= a.length) {
+        } else if (size >= a.length) {
             // Doubles capacity when full, e.g. 4 to 8.
-            heap = (T[]) Arrays.copyOf(a, _size * 2);
+            heap = (T[]) Arrays.copyOf(a, size * 2);
 
             a = heap;
         }
-        int i = _size++;
+        int i = size++;
         a[i] = x;
         x.setIndex(i);
          siftUp(i);
@@ -39,11 +39,11 @@ public class PriorityQueue<T extends HeapNode & Comparable<? super T>> {
 
         int j;
         T[] a = heap;
-        --_size;
+        --size;
         // The last element moves into the vacated slot, then sifts up if smaller than its parent,
         // otherwise down.
-        if (index < _size) {
-            swap(index, _size);
+        if (index < size) {
+            swap(index, size);
             j = (index  -1) / 2;
             if (index > 0 && ((Comparable)(a[index])).compareTo((a[j])) < 0) {
                  swap(index, j);
@@ -52,10 +52,10 @@ public class PriorityQueue<T extends HeapNode & Comparable<? super T>> {
                  for(;;){
 
                      j = 2 * index + 1;
-                     if (j >= _size) {
+                     if (j >= size) {
                          break;
                      }
-                     if (j + 1 < _size && ((Comparable)(a[j + 1])).compareTo( a[j]) < 0){
+                     if (j + 1 < size && ((Comparable)(a[j + 1])).compareTo( a[j]) < 0){
                          j = j + 1;
                      }
                      if (((Comparable<? super HeapNode>)((a[index]))).compareTo((a[j])) <= 0){
@@ -68,29 +68,29 @@ public class PriorityQueue<T extends HeapNode & Comparable<? super T>> {
          }
         // After the swap the removed element sits in the old last slot; it is detached and given
         // index -1.
-        T result = heap[_size];
+        T result = heap[size];
         result.setHeap(null);
         result.setIndex(-1);
-        a[_size] = null;
+        a[size] = null;
          return result;
      }
 
      public final T poll() {
         synchronized(this) {
             // Only poll takes this lock; add and removeAt do not lock themselves.
-            return _size > 0 ? removeAt(0) : null;
+            return size > 0 ? removeAt(0) : null;
         }
      }
 
      public final T peek() {
-        T[] tArr = heap;
+        T[] a = heap;
         // Slot 0 holds the smallest element; it is null once the heap empties, since removed slots
         // are cleared.
-        return tArr == null ? null : tArr[0];
+        return a == null ? null : a[0];
      }
 
      public final boolean isEmpty() {
-        return _size == 0;
+        return size == 0;
      }
 
 

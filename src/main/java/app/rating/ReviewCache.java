@@ -14,7 +14,7 @@ public final class ReviewCache implements VideoSource {
 
     public final FirebaseFirestore firestore;
 
-    public ArrayList<Video> reviews;
+    public ArrayList<Video> videos;
 
     public static ReviewCache instance;
 
@@ -22,7 +22,7 @@ public final class ReviewCache implements VideoSource {
      * Filters by state 1 alone, whatever approved is.
      */
     public final List<Video> getApproved(boolean approved) {
-        ArrayList<Video> list = reviews;
+        ArrayList<Video> list = videos;
         ArrayList<Video> arrayList = new ArrayList<>();
 
         for (Video element : list) {
@@ -40,8 +40,8 @@ public final class ReviewCache implements VideoSource {
     public ReviewCache(AppDatabase database) {
 
         this.firestore = FirebaseFirestore.getInstance();
-        // Starts empty, so getApproved returns an empty list until reviews is filled.
-        this.reviews = new ArrayList<>();
+        // Starts empty, so getApproved returns an empty list until videos is filled.
+        this.videos = new ArrayList<>();
     }
 
 

@@ -21,7 +21,7 @@ public final class ReviewMapper {
         List<VideoEntity> entities = new ArrayList<>();
         int i = 0;
         for (Object next : models) {
-            int i2 = i + 1;
+            int nextIndex = i + 1;
             // Stops the running index from overflowing past Integer.MAX_VALUE.
             if (i < 0) {
                 CollectionsKt.throwIndexOverflow();
@@ -30,7 +30,7 @@ public final class ReviewMapper {
             Video video = (Video) next;
             // New entities are always stored with state 1.
             entities.add(new VideoEntity(video.id, video.index, video.imageUrl, video.videoRawName, video.selected, video.name, video.description, video.startAt, 1L));
-            i = i2;
+            i = nextIndex;
         }
         return entities;
     }
@@ -39,7 +39,7 @@ public final class ReviewMapper {
         List<Video> models = new ArrayList<>();
         int i = 0;
         for (Object next : entities) {
-            int i2 = i + 1;
+            int nextIndex = i + 1;
             if (i < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
@@ -48,16 +48,16 @@ public final class ReviewMapper {
             // Video takes its fields in a different order from VideoEntity, so match arguments by
             // name when changing either.
             models.add(new Video(entity.videoVisibleName, entity.description, entity.isChosen, entity.icon, entity.id, entity.videoRawName, entity.position, entity.startAt, entity.type));
-            i = i2;
+            i = nextIndex;
         }
         return models;
     }
 
-    public final List<Video> getReviews(boolean approved) {
+    public final List<Video> getVideos(boolean chosenOnly) {
         // Loads every stored row; filtering happens in memory after mapping.
         List<VideoEntity> stored = database.getVideoDao().getAll();
-        // With approved false, all rows are returned, not only unapproved ones.
-        if (!approved) {
+        // With chosenOnly false, all rows are returned, not only unchosen ones.
+        if (!chosenOnly) {
             return toModels(stored);
         }
         List<Video> all = toModels(stored);

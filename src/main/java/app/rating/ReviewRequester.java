@@ -44,26 +44,26 @@ public final class ReviewRequester {
         request(key, firestore.collection(value.asString()), name);
     }
 
-    public final void request(String locale, DocumentCollection collection, String incrementField) {
+    public final void request(String key, DocumentCollection collection, String incrementField) {
 
 
-        // Starting content for the document: the locale as id plus a zero counter per rating
+        // Starting content for the document: the key as id plus a zero counter per rating
         // event.
         Map<String, Object> data = new HashMap<>();
-        data.put("id", locale);
-        Integer myInteger = 0;
-        data.put("all", myInteger);
-        data.put("ConfirmButtonClickListener", myInteger);
-        data.put("GoogleInAppReviewCompleteListener", myInteger);
-        data.put("NoFeedbackButtonClickListener", myInteger);
-        data.put("DialogCancelListener", myInteger);
-        data.put("NoFeedbackButtonClickListener", myInteger);
-        data.put("RateLaterButtonClickListener", myInteger);
-        data.put("AdditionalRateNowButtonClickListener", myInteger);
-        data.put("AdditionalMailFeedbackButtonClickListener", myInteger);
-        data.put("GetMark", myInteger);
+        data.put("id", key);
+        Integer zero = 0;
+        data.put("all", zero);
+        data.put("ConfirmButtonClickListener", zero);
+        data.put("GoogleInAppReviewCompleteListener", zero);
+        data.put("NoFeedbackButtonClickListener", zero);
+        data.put("DialogCancelListener", zero);
+        data.put("NoFeedbackButtonClickListener", zero);
+        data.put("RateLaterButtonClickListener", zero);
+        data.put("AdditionalRateNowButtonClickListener", zero);
+        data.put("AdditionalMailFeedbackButtonClickListener", zero);
+        data.put("GetMark", zero);
         // One-shot read of the document through a snapshot listener
-        com.google.firebase.firestore.a_2 document = collection.document(locale);
+        com.google.firebase.firestore.a_2 document = collection.document(key);
         TaskCompletionSource result = new TaskCompletionSource<>();
         TaskCompletionSource registration = new TaskCompletionSource<>();
         ListenConfig.Options options = new ListenConfig.Options();
@@ -83,9 +83,9 @@ public final class ReviewRequester {
         client.queue.enqueue(new ClientTask(client, viewListener, 2));
         // The registration handle is published only after the listen has been queued.
         registration.setResult(new Registration(document.b.i, viewListener, asyncListener));
-        // The fetch listener gets the collection, locale, counter name and starting data, and acts
+        // The fetch listener gets the collection, key, counter name and starting data, and acts
         // once the document is read.
-        result.getTask().addOnSuccessListener(new DocumentFetchListener(collection, locale, incrementField, data));
+        result.getTask().addOnSuccessListener(new DocumentFetchListener(collection, key, incrementField, data));
     }
 
     public ReviewRequester() {

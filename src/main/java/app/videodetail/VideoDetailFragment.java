@@ -39,7 +39,7 @@ public final class VideoDetailFragment extends Fragment {
         }
         MassageApp app = (MassageApp) MassageApp.Companion.getInstance();
         app.getAppExecutors().diskIO.execute(() -> {
-            List<Video> chosen = new ArrayList<>(app.getReviewMapper().getReviews(true));
+            List<Video> chosen = new ArrayList<>(app.getReviewMapper().getVideos(true));
             Collections.sort(chosen, new VideoIndexComparator());
             app.getAppExecutors().executor.execute(() -> show(list, chosen));
         });

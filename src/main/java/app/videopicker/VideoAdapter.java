@@ -42,10 +42,10 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoViewHolder> {
     }
 
     public VideoAdapter(OnOrderChangeListener orderListener, OnHolderSelectListener selectListener,
-                        OnVideoClickListener onVideoItemClick) {
+                        OnVideoClickListener clickListener) {
         this.orderListener = orderListener;
         this.selectListener = selectListener;
-        this.clickListener = onVideoItemClick;
+        this.clickListener = clickListener;
         this.videos = new ArrayList<>();
     }
 

@@ -88,11 +88,11 @@ class VideoPickerFragment : Fragment(), OnVideoClickListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val tv = TypedValue()
+        val typedValue = TypedValue()
         val fabMargin = Ref.IntRef()
         // If the attribute does not resolve, fabMargin stays 0.
-        if (requireActivity().theme.resolveAttribute(R.attr.actionBarSize, tv, true)) {
-            fabMargin.element = TypedValue.complexToDimensionPixelSize(tv.data, resources.displayMetrics)
+        if (requireActivity().theme.resolveAttribute(R.attr.actionBarSize, typedValue, true)) {
+            fabMargin.element = TypedValue.complexToDimensionPixelSize(typedValue.data, resources.displayMetrics)
         }
         val layoutParams = (binding.container as FrameLayout).layoutParams as FrameLayout.LayoutParams
         val bottomInset = Ref.IntRef()

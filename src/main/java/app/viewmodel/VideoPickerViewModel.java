@@ -17,7 +17,7 @@ public final class VideoPickerViewModel extends ViewModel {
     public final MutableLiveData<VideoListState> videos = new MutableLiveData<>();
 
     public void loadVideos() {
-        videos.postValue(new VideoListState.Loaded(getMapper().getReviews(false)));
+        videos.postValue(new VideoListState.Loaded(getMapper().getVideos(false)));
     }
 
     /**

@@ -75,9 +75,9 @@ public final class MassageApp extends Application {
      * Throws if read before onCreate assigns the field.
      */
     public final FirebaseAnalytics getFirebaseAnalytics() {
-        FirebaseAnalytics firebaseAnalytics2 = this.firebaseAnalytics;
-        if (firebaseAnalytics2 != null) {
-            return firebaseAnalytics2;
+        FirebaseAnalytics analytics = this.firebaseAnalytics;
+        if (analytics != null) {
+            return analytics;
         }
         Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
         throw null;
@@ -131,9 +131,9 @@ public final class MassageApp extends Application {
                 }
             }
         }
-        FirebaseAnalytics firebaseAnalytics2 = AnalyticsProvider.instance;
-        Intrinsics.checkNotNull(firebaseAnalytics2);
-        this.firebaseAnalytics = firebaseAnalytics2;
+        FirebaseAnalytics analytics = AnalyticsProvider.instance;
+        Intrinsics.checkNotNull(analytics);
+        this.firebaseAnalytics = analytics;
         AdsInitListener initListener = AdsInitListener.INSTANCE;
         MobileAdsManager adsManager = MobileAdsManager.getInstance();
         // Under the manager lock exactly one caller starts initialization. Callers during

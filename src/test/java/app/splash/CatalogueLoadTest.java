@@ -38,12 +38,12 @@ public class CatalogueLoadTest {
         assertTrue(splash.isFinishing());
         // Only the type-1 documents, by position: video_b, video_c, video_a (video_d is type 2).
         List<Long> ids = new ArrayList<>();
-        for (Video v : ReviewCache.instance.reviews) {
+        for (Video v : ReviewCache.instance.videos) {
             ids.add(v.id);
         }
         assertEquals(List.of(2L, 3L, 1L), ids);
 
-        List<Video> stored = AppTestSupport.onDisk(() -> app.getReviewMapper().getReviews(false));
+        List<Video> stored = AppTestSupport.onDisk(() -> app.getReviewMapper().getVideos(false));
         assertEquals(3, stored.size());
         Video b = stored.get(1); // rows come back by id
         assertEquals("Neck basics", b.name);

@@ -61,7 +61,7 @@ public class VideoPickerTest {
     /** The stored videos in position order ("*" = chosen), read once the pending saves are done. */
     static String saved() throws Exception {
         MassageApp app = (MassageApp) MassageApp.Companion.getInstance();
-        List<Video> videos = new ArrayList<>(AppTestSupport.onDisk(() -> app.getReviewMapper().getReviews(false)));
+        List<Video> videos = new ArrayList<>(AppTestSupport.onDisk(() -> app.getReviewMapper().getVideos(false)));
         videos.sort(new VideoIndexComparator());
         StringJoiner names = new StringJoiner(", ");
         videos.forEach(video -> names.add(video.name + (video.selected ? "*" : "")));
@@ -121,7 +121,7 @@ public class VideoPickerTest {
         VideoPickerFragment picker = open();
         MassageApp app = (MassageApp) MassageApp.Companion.getInstance();
         app.getAppExecutors().diskIO.execute(() -> {
-            List<Video> videos = app.getReviewMapper().getReviews(false);
+            List<Video> videos = app.getReviewMapper().getVideos(false);
             for (Video video : videos) {
                 video.index = 100 - video.name.length(); // Neck basics 89, Back warm-up 88, Shoulder relief 85
             }

@@ -51,7 +51,7 @@ public class AppStartTest {
         });
         start();
 
-        List<Video> back = onDisk(() -> mapper.getReviews(false));
+        List<Video> back = onDisk(() -> mapper.getVideos(false));
         assertEquals(1, back.size());
         Video v = back.get(0);
         assertEquals("name", v.name);
@@ -70,9 +70,9 @@ public class AppStartTest {
         store(true, new Video("a", "d", true, "i", 1, "r", 0, 0, 1),
                 new Video("b", "d", false, "i", 2, "r", 1, 0, 1));
 
-        List<Video> chosen = onDisk(() -> mapper.getReviews(true));
+        List<Video> chosen = onDisk(() -> mapper.getVideos(true));
         assertEquals(1, chosen.size());
         assertEquals("a", chosen.get(0).name);
-        assertEquals(2, onDisk(() -> mapper.getReviews(false)).size());
+        assertEquals(2, onDisk(() -> mapper.getVideos(false)).size());
     }
 }

@@ -26,23 +26,23 @@ class VideosFirebaseCallback(
 ) : OnCompleteListener<t_2>, Continuation<ManagedChannel, Task<Any>> {
 
     override fun onComplete(task: Task<t_2>) {
-        val videosFirebase = owner as ReviewCache
+        val cache = owner as ReviewCache
         val videosResponse = videosResponse as VideosResponse
         if (task.isSuccessful()) {
             // Each success replaces the list, so earlier results are dropped rather than appended
             // to.
-            videosFirebase.reviews = ArrayList<Video>()
+            cache.videos = ArrayList<Video>()
             val result: t_2 = task.result!!
             val result2: t_2 = task.result!!
             val isEmpty: Boolean = result2.w.b.v.isEmpty()
             task.getException()
-            for (s_2s: s_2 in result) {
+            for (document: s_2 in result) {
 
-                val data: Map<String, Any>? = s_2s.b()
+                val data: Map<String, Any>? = document.b()
 
                 d9.y.r(data != null, "Data in a QueryDocumentSnapshot should be non-null")
 
-                val documentId: String = s_2s.b.v.l()
+                val documentId: String = document.b.v.l()
 
                 // Every field must be present with exactly this type; otherwise the cast throws
                 // and stops the whole loop.
@@ -62,17 +62,17 @@ class VideosFirebaseCallback(
                     videoRawName, position, startAt, type
                 )
 
-                videosFirebase.reviews.add(video)
+                cache.videos.add(video)
 
             }
-            Log.d("[VideosMassageFirebaseImpl]", "success " + videosFirebase.reviews.size + " qnt")
-            videosResponse.onResponse(videosFirebase)
+            Log.d("[VideosMassageFirebaseImpl]", "success " + cache.videos.size + " qnt")
+            videosResponse.onResponse(cache)
             return
         }
         // On failure the cache keeps its list, and the response still gets it, so the start goes
         // on with the catalogue already stored.
         Log.d("[VideosMassageFirebaseImpl]", "get failed with ", task.getException())
-        videosResponse.onResponse(videosFirebase)
+        videosResponse.onResponse(cache)
     }
 
     override fun then(task: Task<ManagedChannel>): Task<Any> {

@@ -73,11 +73,11 @@ public final class MainActivity extends AppCompatActivity {
     public BadgeDrawable badge;
     public ActivityMainBinding binding;
     public ObjectAnimator animator;
-    public final Lazy sharedPreferences$delegate;
+    public final Lazy sharedPreferences;
 
     public MainActivity() {
         new LinkedHashMap<>();
-        sharedPreferences$delegate = LazyKt.lazy(new SharedPreferencesProvider(this));
+        sharedPreferences = LazyKt.lazy(new SharedPreferencesProvider(this));
     }
 
     /**
@@ -152,7 +152,7 @@ public final class MainActivity extends AppCompatActivity {
             RatingPreferences.increaseLaunchTimes(appRatingBuilder.activity);
             boolean shouldShow = ConditionsChecker.shouldShowRatingDialog(appRatingBuilder.activity, appRatingBuilder.dialogOptions);
             Log.d("ratingdialog@@@", shouldShow + " should");
-            // debug makes the message report the conditions as met whatever shouldShow says; this
+            // forceShow makes the message report the conditions as met whatever shouldShow says; this
             // only decides the log line.
             ratingMessage = !appRatingBuilder.forceShow && !shouldShow ? "Don't show rating dialog: Conditions not met."
                     : "Show rating dialog now: Conditions met.";
@@ -204,7 +204,7 @@ public final class MainActivity extends AppCompatActivity {
 
         // A stored "night_mode" wins. The remote "night_mode_default" is used only while that key
         // has never been written.
-        boolean nightMode = ((SharedPreferences) sharedPreferences$delegate.getValue()).getBoolean("night_mode", AppConfig.getRemoteConfig().getBoolean("night_mode_default"));
+        boolean nightMode = ((SharedPreferences) sharedPreferences.getValue()).getBoolean("night_mode", AppConfig.getRemoteConfig().getBoolean("night_mode_default"));
         Log.d("@@@@", nightMode + " nightMode ");
         if (nightMode) {
             // 2 is AppCompatDelegate.MODE_NIGHT_YES and 1 is MODE_NIGHT_NO, so the mode is forced
@@ -234,10 +234,10 @@ public final class MainActivity extends AppCompatActivity {
                 colors.add(format);
             }
             // Resolved dynamic colors as theme <item> entries
-            String str = "";
+            String themeItems = "";
             int size = colors.size();
             for (int index = 0; index < size; index++) {
-                str = str + " \n <item name=\"" + (String) attrsToReadList.get(index) + "\">" + (String) colors.get(index) + "</item> ";
+                themeItems = themeItems + " \n <item name=\"" + (String) attrsToReadList.get(index) + "\">" + (String) colors.get(index) + "</item> ";
             }
             // Must come after the last getColor, because the TypedArray cannot be read once
             // recycled.
@@ -246,29 +246,29 @@ public final class MainActivity extends AppCompatActivity {
 
         // true forces a fresh installation token instead of a cached one.
         FirebaseInstallations.getInstance().getToken(true).addOnCompleteListener(LogListener.installInstance);
-        Bundle s_info = new Bundle();
-        s_info.putString("location", "collection_massage_name");
-        ((MassageApp) MassageApp.Companion.getInstance()).getFirebaseAnalytics().logEvent("first_start", s_info);
+        Bundle eventParams = new Bundle();
+        eventParams.putString("location", "collection_massage_name");
+        ((MassageApp) MassageApp.Companion.getInstance()).getFirebaseAnalytics().logEvent("first_start", eventParams);
         // Scoped to this activity, so the same AdViewModel is returned across configuration
         // changes.
-        AdViewModel admobViewModel = new ViewModelProvider(this).get(AdViewModel.class);
-        View inflate = getLayoutInflater().inflate(R.layout.activity_main, null, false);
-        // i tracks the id being looked up, so the exception below names the first required view
+        AdViewModel adViewModel = new ViewModelProvider(this).get(AdViewModel.class);
+        View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
+        // missingId tracks the id being looked up, so the exception below names the first required view
         // that is missing.
-        int i = R.id.bottomAppBar;
-        BottomAppBar bottomAppBar = (BottomAppBar) ViewBindings.findChildViewById(inflate, R.id.bottomAppBar);
+        int missingId = R.id.bottomAppBar;
+        BottomAppBar bottomAppBar = (BottomAppBar) ViewBindings.findChildViewById(view, R.id.bottomAppBar);
         if (bottomAppBar != null) {
-            i = R.id.bottomNavigationView;
-            BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(inflate, R.id.bottomNavigationView);
+            missingId = R.id.bottomNavigationView;
+            BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(view, R.id.bottomNavigationView);
             if (bottomNavigationView != null) {
-                i = R.id.container;
-                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.container);
+                missingId = R.id.container;
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.container);
                 if (frameLayout != null) {
                     // The root of activity_main is cast directly, so it must stay a
                     // CoordinatorLayout.
-                    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate;
-                    i = R.id.fab;
-                    FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(inflate, R.id.fab);
+                    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
+                    missingId = R.id.fab;
+                    FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.fab);
                     if (floatingActionButton != null) {
                         binding = new ActivityMainBinding(coordinatorLayout, bottomAppBar, bottomNavigationView, frameLayout, floatingActionButton);
                         setContentView(getBinding().rootView);
@@ -277,10 +277,10 @@ public final class MainActivity extends AppCompatActivity {
                         // the configured font.
                         applyTypeface(this, rootView, AppConfig.getFontResId());
                         FragmentManager supportFragmentManager = getSupportFragmentManager();
-                        FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+                        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                         VideoPickerFragment.Companion companion = VideoPickerFragment.Companion;
-                        backStackRecord.replace(R.id.container, new VideoPickerFragment());
-                        backStackRecord.commit();
+                        transaction.replace(R.id.container, new VideoPickerFragment());
+                        transaction.commit();
                         // Selected before the listener is attached, so the initial selection does
                         // not reach BottomNavigationListener.
                         getBinding().bottomNavigationView.setSelectedItemId(R.id.bottom_video_create);
@@ -290,12 +290,12 @@ public final class MainActivity extends AppCompatActivity {
                         return;
 
                     }
-                    String missingFabMessage = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i));
+                    String missingFabMessage = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
                     throw new NullPointerException(missingFabMessage);
                 }
             }
         }
-        String missingViewMessage = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i));
+        String missingViewMessage = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
         throw new NullPointerException(missingViewMessage);
     }
 
@@ -304,16 +304,16 @@ public final class MainActivity extends AppCompatActivity {
      * subclass gets it set. Each level has its own try, so an exception on one view, such as an
      * unknown font id, is dropped and its siblings are still visited.
      */
-    public final void applyTypeface(Context context, View view, int i) {
+    public final void applyTypeface(Context context, View view, int fontId) {
         try {
             if (view instanceof ViewGroup) {
                 int size = ((ViewGroup) view).getChildCount();
-                for (int right = defaultFlag; right < size; right++) {
-                    applyTypeface(context, ((ViewGroup) view).getChildAt(right), i);
+                for (int index = defaultFlag; index < size; index++) {
+                    applyTypeface(context, ((ViewGroup) view).getChildAt(index), fontId);
                 }
                 return;
             } else if (view instanceof TextView) {
-                ((TextView) view).setTypeface(ResourcesCompat.getFont(context, i));
+                ((TextView) view).setTypeface(ResourcesCompat.getFont(context, fontId));
             }
         } catch (Exception e) {
         }

@@ -123,10 +123,10 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
         }, "0aca943818dfe377090a34c4e38e4402", "8ea944bdb33dbde65aac8df18f5283fd");
         Context context = config.context;
-        String str = config.name;
+        String name = config.name;
         // A null context is rejected rather than passed to the factory.
         if (context != null) {
-            return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(str).callback(openHelper).build());
+            return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openHelper).build());
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }

@@ -64,11 +64,11 @@ public final class SplashActivity extends AppCompatActivity {
      */
     public boolean firstLaunch = true;
     public FragmentSplashBinding binding;
-    public final Lazy sharedPreferences$delegate;
+    public final Lazy sharedPreferences;
 
     public SplashActivity() {
         new LinkedHashMap<>();
-        sharedPreferences$delegate = LazyKt.lazy(new SharedPreferencesProvider(this));
+        sharedPreferences = LazyKt.lazy(new SharedPreferencesProvider(this));
     }
 
     /**
@@ -200,9 +200,9 @@ public final class SplashActivity extends AppCompatActivity {
             if (AppConfig.firebaseInstance == null) {
                 AppConfig.firebaseInstance = j4_2.j();
             }
-            FirebaseRemoteConfigSettings.Builder firebaseRemoteConfigSettings = new FirebaseRemoteConfigSettings.Builder();
-            firebaseRemoteConfigSettings.a = 1L;
-            FirebaseRemoteConfigSettings fetchSettings = new FirebaseRemoteConfigSettings(firebaseRemoteConfigSettings);
+            FirebaseRemoteConfigSettings.Builder fetchSettingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+            fetchSettingsBuilder.a = 1L;
+            FirebaseRemoteConfigSettings fetchSettings = new FirebaseRemoteConfigSettings(fetchSettingsBuilder);
             FirebaseRemoteConfig settingsConfig = AppConfig.getRemoteConfig();
             Tasks.call(settingsConfig.executor, new j7.a_2(settingsConfig, fetchSettings));
 
@@ -218,23 +218,23 @@ public final class SplashActivity extends AppCompatActivity {
                     .addOnCompleteListener(((MassageApp) companion.getInstance()).getAppExecutors().executor, FetchListeners.fetchAndActivateListener);
             // true forces a fresh installation token.
             FirebaseInstallations.getInstance().getToken(true).addOnCompleteListener(LogListener.installInstance);
-            Bundle s_info2 = new Bundle();
+            Bundle eventParams = new Bundle();
             // Unlike MainActivity's "first_start" event, this one carries a null location.
-            s_info2.putString("location", null);
-            ((MassageApp) companion.getInstance()).getFirebaseAnalytics().logEvent("first_start", s_info2);
-            View inflate = getLayoutInflater().inflate(R.layout.fragment_splash, null, false);
-            // i tracks the id being looked up, so the exception names the missing view.
-            int i = R.id.noInternet;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.noInternet);
+            eventParams.putString("location", null);
+            ((MassageApp) companion.getInstance()).getFirebaseAnalytics().logEvent("first_start", eventParams);
+            View view = getLayoutInflater().inflate(R.layout.fragment_splash, null, false);
+            // missingId tracks the id being looked up, so the exception names the missing view.
+            int missingId = R.id.noInternet;
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.noInternet);
             if (constraintLayout != null) {
-                i = R.id.no_internet_iv;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.no_internet_iv);
+                missingId = R.id.no_internet_iv;
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.no_internet_iv);
                 if (appCompatImageView != null) {
-                    i = R.id.progressBar;
-                    LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(inflate, R.id.progressBar);
+                    missingId = R.id.progressBar;
+                    LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(view, R.id.progressBar);
                     if (linearProgressIndicator != null) {
                         // The layout root is cast directly, so it must stay a FrameLayout.
-                        FrameLayout frameLayout = (FrameLayout) inflate;
+                        FrameLayout frameLayout = (FrameLayout) view;
                         binding = new FragmentSplashBinding(frameLayout, constraintLayout, appCompatImageView, linearProgressIndicator);
                         setContentView((FrameLayout) getBinding().rootView);
                         // Cleared only after the layout is set. If a required view is missing, the
@@ -244,8 +244,8 @@ public final class SplashActivity extends AppCompatActivity {
                     }
                 }
             }
-            String str = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i));
-            throw new NullPointerException(str);
+            String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+            throw new NullPointerException(message);
 
         }
     }
