@@ -26,13 +26,6 @@ import feedback.MailSettings;
 import ratingstore.RatingPreferences;
 
 public final class RateDialogFragment extends DialogFragment {
-    public static final Companion Companion = new Companion();
-
-    public static final class Companion {
-        private Companion() {
-        }
-    }
-
     public DialogOptions options;
     public TextView messageView;
     public RatingBar ratingBar;

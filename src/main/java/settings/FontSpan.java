@@ -24,7 +24,6 @@ public final class FontSpan extends TypefaceSpan {
     public final void updateDrawState(TextPaint ds) {
         Intrinsics.checkNotNullParameter(ds, "ds");
         Context context = fragment.requireContext();
-        AppConfig config = AppConfig.INSTANCE;
         // The font is loaded from the configured resource again on every draw-state update.
         ds.setTypeface(
                 Typeface.create(ResourcesCompat.getFont(context, AppConfig.getFontResId()),

@@ -7,8 +7,6 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import config.AppConfig;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import sexy.video.sexymassage.R;
 import sexy.video.sexymassage.view.MainActivity;
 
@@ -33,14 +31,11 @@ public final class NightModeListener
     ) {
         boolean defaultIsChecked;
         SettingsFragment fragment = settingsFragment;
-        SettingsFragment.Companion companion = SettingsFragment.Companion;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         SharedPreferences.Editor editor = fragment.getPreferences().edit();
         if (isChecked) {
             AppCompatDelegate.setDefaultNightMode(2);
             SharedPreferences preferences = fragment.getPreferences();
-            AppConfig config = AppConfig.INSTANCE;
             defaultIsChecked = AppConfig.getRemoteConfig()
                     .getBoolean("night_mode_default");
             // Compares with the stored value, falling back to night_mode_default when unset;
@@ -56,7 +51,6 @@ public final class NightModeListener
         } else {
             AppCompatDelegate.setDefaultNightMode(1);
             SharedPreferences preferences = fragment.getPreferences();
-            AppConfig config = AppConfig.INSTANCE;
             defaultIsChecked = AppConfig.getRemoteConfig()
                     .getBoolean("night_mode_default");
             // Same check as the checked branch, with the stored value becoming false.

@@ -1,7 +1,5 @@
 package settings;
 
-import androidx.fragment.app.Fragment;
-
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
@@ -28,12 +26,6 @@ public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> 
 
     @Override
     public final void onComplete(Task<ReviewInfo> task) {
-        ReviewManager manager = this.manager;
-        Fragment fragment = this.fragment;
-        SettingsFragment.Companion companion = SettingsFragment.Companion;
-        Intrinsics.checkNotNullParameter(manager, "$manager");
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Intrinsics.checkNotNullParameter(task, "task");
         // A failed task or null review info is ignored; no flow is launched and nothing is
         // reported.
         if (task.isSuccessful()) {

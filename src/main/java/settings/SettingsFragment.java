@@ -24,11 +24,6 @@ import sexy.video.sexymassage.R;
  * that asks for the in-app review.
  */
 public final class SettingsFragment extends Fragment {
-    public static final Companion Companion = new Companion();
-
-    public static final class Companion {
-    }
-
     /**
      * The same "PREFERENCE_NAME" file the activities read "night_mode" from.
      */

@@ -60,7 +60,6 @@ public final class AwesomeRatingHelper {
     public static final void recordRateMark(String name, float mark, String place) {
         INSTANCE.logFirstStart();
         ReviewRequester ratingStats = AwesomeRatingHelper.ratingStats;
-        AppConfig config = AppConfig.INSTANCE;
         int startCount = AppConfig.getStartCount();
         int ratingThreshold = AppConfig.getRatingThreshold();
         int startDays = AppConfig.getStartDays();
@@ -85,7 +84,6 @@ public final class AwesomeRatingHelper {
         AppRatingBuilder builder = new AppRatingBuilder(activity);
         builder.applyDefaults();
 
-        AppConfig config = AppConfig.INSTANCE;
         builder.setRatingThreshold(AppConfig.getRatingThreshold());
         builder.setMinimumLaunchTimes(AppConfig.getStartCount());
         builder.setMinimumDays(AppConfig.getStartDays());
@@ -134,7 +132,6 @@ public final class AwesomeRatingHelper {
                 Log.d("awesome_app_rating",
                         "In-app review from Google hasn't been activated. Showing library dialog now.");
 
-                RateDialogFragment.Companion companion = RateDialogFragment.Companion;
                 DialogOptions dialogOptions4 = builder.dialogOptions;
                 Intrinsics.checkNotNullParameter(dialogOptions4, "dialogOptions");
                 RateDialogFragment ratingDialog = new RateDialogFragment();
@@ -173,7 +170,6 @@ public final class AwesomeRatingHelper {
     public final void recordRateStat(String name, String place) {
         logFirstStart();
         ReviewRequester ratingStats = AwesomeRatingHelper.ratingStats;
-        AppConfig config = AppConfig.INSTANCE;
         int startCount = AppConfig.getStartCount();
         int ratingThreshold = AppConfig.getRatingThreshold();
         int startDays = AppConfig.getStartDays();

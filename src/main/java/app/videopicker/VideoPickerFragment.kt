@@ -212,6 +212,4 @@ class VideoPickerFragment : Fragment(), OnVideoClickListener {
         } catch (e: Exception) {
         }
     }
-
-    companion object
 }

@@ -33,16 +33,11 @@ class VideosFirebaseCallback(
             // to.
             cache.videos = ArrayList<Video>()
             val result: t_2 = task.result!!
-            val result2: t_2 = task.result!!
-            val isEmpty: Boolean = result2.w.b.v.isEmpty()
-            task.getException()
             for (document: s_2 in result) {
 
                 val data: Map<String, Any>? = document.b()
 
                 d9.y.r(data != null, "Data in a QueryDocumentSnapshot should be non-null")
-
-                val documentId: String = document.b.v.l()
 
                 // Every field must be present with exactly this type; otherwise the cast throws
                 // and stops the whole loop.

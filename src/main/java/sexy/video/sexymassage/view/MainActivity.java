@@ -32,7 +32,6 @@ import com.google.firebase.installations.FirebaseInstallations;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -76,7 +75,6 @@ public final class MainActivity extends AppCompatActivity {
     public final Lazy sharedPreferences;
 
     public MainActivity() {
-        new LinkedHashMap<>();
         sharedPreferences = LazyKt.lazy(new SharedPreferencesProvider(this));
     }
 
@@ -278,7 +276,6 @@ public final class MainActivity extends AppCompatActivity {
                         applyTypeface(this, rootView, AppConfig.getFontResId());
                         FragmentManager supportFragmentManager = getSupportFragmentManager();
                         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-                        VideoPickerFragment.Companion companion = VideoPickerFragment.Companion;
                         transaction.replace(R.id.container, new VideoPickerFragment());
                         transaction.commit();
                         // Selected before the listener is attached, so the initial selection does

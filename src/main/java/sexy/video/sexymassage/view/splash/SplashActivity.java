@@ -27,7 +27,6 @@ import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import java.io.IOException;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -67,7 +66,6 @@ public final class SplashActivity extends AppCompatActivity {
     public final Lazy sharedPreferences;
 
     public SplashActivity() {
-        new LinkedHashMap<>();
         sharedPreferences = LazyKt.lazy(new SharedPreferencesProvider(this));
     }
 
@@ -178,8 +176,6 @@ public final class SplashActivity extends AppCompatActivity {
             // Store the defaults
             Task defaultsTask;
             try {
-                Date unusedFetchTime = ConfigContainer.DEFAULTS_FETCH_TIME;
-                new JSONObject();
                 Date fetchTime = ConfigContainer.DEFAULTS_FETCH_TIME;
                 JSONArray abtExperiments = new JSONArray();
                 JSONObject personalizationMetadata = new JSONObject();
