@@ -25,7 +25,7 @@ public final class MailSettings implements Serializable {
     @Override
     public final String toString() {
         return new StringBuilder("MailSettings(mailAddress=").append(mailAddress).append(", subject=").append(subject)
-                .append(", text=").append((Object) text).append(", errorToastMessage=").append((Object) errorToastMessage)
+                .append(", text=").append(text).append(", errorToastMessage=").append(errorToastMessage)
                 .append(')').toString();
     }
 

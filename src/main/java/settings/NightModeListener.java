@@ -34,7 +34,7 @@ public final class NightModeListener
 
         SharedPreferences.Editor editor = fragment.getPreferences().edit();
         if (isChecked) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             SharedPreferences preferences = fragment.getPreferences();
             defaultIsChecked = AppConfig.getRemoteConfig()
                     .getBoolean("night_mode_default");
@@ -49,7 +49,7 @@ public final class NightModeListener
             }
             editor.putBoolean("night_mode", true);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             SharedPreferences preferences = fragment.getPreferences();
             defaultIsChecked = AppConfig.getRemoteConfig()
                     .getBoolean("night_mode_default");

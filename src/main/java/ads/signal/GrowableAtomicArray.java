@@ -38,7 +38,7 @@ public final class GrowableAtomicArray<T> {
         }
         // At least doubles so repeated appends copy rarely, e.g. old length 4: set(9) gives length
         // 10, set(5) gives length 8.
-        int newSize = Math.max((int)(i + 1), (int)(2 * oldSize));
+        int newSize = Math.max(i + 1, 2 * oldSize);
         AtomicReferenceArray<T> newArray = new AtomicReferenceArray<>(newSize);
         for (int j = 0; j < oldSize; ++j) {
             newArray.set(j, a.get(j));

@@ -22,7 +22,7 @@ public class PriorityQueue<T extends HeapNode & Comparable<? super T>> {
         if (a == null) {
             // The first insertion allocates four slots.
             a = (T[]) new HeapNode[4];
-            heap = (T[]) a;
+            heap = a;
         } else if (size >= a.length) {
             // Doubles capacity when full, e.g. 4 to 8.
             heap = (T[]) Arrays.copyOf(a, size * 2);

@@ -159,7 +159,7 @@ public final class MainActivity extends AppCompatActivity {
         // Dynamic color needs both device support and the remote "dynamic_color" flag. Otherwise a
         // fixed theme is taken from "current_theme".
         if (DynamicColors.isDynamicColorAvailable() && AppConfig.getRemoteConfig().getBoolean("dynamic_color")) {
-            Application application = (MassageApp) MassageApp.Companion.getInstance();
+            Application application = MassageApp.Companion.getInstance();
             DynamicColorsOptions.Builder optionsBuilder = new DynamicColorsOptions.Builder();
             DynamicColorsOptions options = optionsBuilder.build();
             // Registered on the Application rather than set on this activity, so it applies to the
@@ -207,9 +207,9 @@ public final class MainActivity extends AppCompatActivity {
         if (nightMode) {
             // 2 is AppCompatDelegate.MODE_NIGHT_YES and 1 is MODE_NIGHT_NO, so the mode is forced
             // either way instead of following the system. The setting is app-wide.
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
 
         if (DynamicColors.isDynamicColorAvailable()) {

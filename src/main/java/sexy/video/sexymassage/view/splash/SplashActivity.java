@@ -232,7 +232,7 @@ public final class SplashActivity extends AppCompatActivity {
                         // The layout root is cast directly, so it must stay a FrameLayout.
                         FrameLayout frameLayout = (FrameLayout) view;
                         binding = new FragmentSplashBinding(frameLayout, constraintLayout, appCompatImageView, linearProgressIndicator);
-                        setContentView((FrameLayout) getBinding().rootView);
+                        setContentView(getBinding().rootView);
                         // Cleared only after the layout is set. If a required view is missing, the
                         // exception fires before the flag changes.
                         firstLaunch = false;
