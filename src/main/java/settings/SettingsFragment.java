@@ -1,5 +1,6 @@
 package settings;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -28,7 +29,7 @@ public final class SettingsFragment extends Fragment {
      * The same "PREFERENCE_NAME" file the activities read "night_mode" from.
      */
     public final SharedPreferences getPreferences() {
-        return requireContext().getSharedPreferences("PREFERENCE_NAME", 0);
+        return requireContext().getSharedPreferences("PREFERENCE_NAME", Context.MODE_PRIVATE);
     }
 
     @Override

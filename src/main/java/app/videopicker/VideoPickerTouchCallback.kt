@@ -20,7 +20,7 @@ class VideoPickerTouchCallback(val adapter: VideoAdapter) : ItemTouchHelper.Call
     override fun onSelectedChanged(
         viewHolder: RecyclerView.ViewHolder?,
         actionState: Int
-    ) = if (actionState == 0) {
+    ) = if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
         if (dragging) adapter.orderListener.onOrderChanged(adapter.videos) else Unit
     } else {
         dragging = actionState == ItemTouchHelper.ACTION_STATE_DRAG

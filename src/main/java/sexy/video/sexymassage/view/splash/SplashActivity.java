@@ -82,7 +82,7 @@ public final class SplashActivity extends AppCompatActivity {
 
         @Override
         public final Object invoke() {
-            return this.activity.getSharedPreferences("PREFERENCE_NAME", 0);
+            return this.activity.getSharedPreferences("PREFERENCE_NAME", Context.MODE_PRIVATE);
         }
     }
 
