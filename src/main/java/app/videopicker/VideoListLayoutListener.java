@@ -26,8 +26,7 @@ public final class VideoListLayoutListener implements ViewTreeObserver.OnGlobalL
             // Badge is created on first use and then kept on the activity.
             if (((MainActivity) fragment.requireActivity()).badge == null) {
                 MainActivity activity = (MainActivity) fragment.requireActivity();
-                MainActivity context = (MainActivity) fragment.requireActivity();
-                activity.badge = BadgeDrawable.create(context);
+                activity.badge = BadgeDrawable.create(activity);
             }
             BadgeDrawable badge = ((MainActivity) fragment.requireActivity()).badge;
             if (badge != null) {

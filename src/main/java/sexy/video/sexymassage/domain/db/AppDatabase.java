@@ -39,11 +39,10 @@ public abstract class AppDatabase extends
                     builder.addCallback(callback);
                     AppDatabase database = (AppDatabase) builder.build();
                     instance = database;
-                    Context applicationContext2 = context.getApplicationContext();
                     Objects.requireNonNull(database);
                     // databaseExists is only posted TRUE when the file is already on disk.
                     // Otherwise nothing is posted here.
-                    if (applicationContext2.getDatabasePath("massage-db").exists()) {
+                    if (applicationContext.getDatabasePath("massage-db").exists()) {
                         database.databaseExists.postValue(Boolean.TRUE);
                     }
                 }
