@@ -1,6 +1,5 @@
 package settings;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -19,6 +18,7 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 
 import config.AppConfig;
 import sexy.video.sexymassage.R;
+import sexy.video.sexymassage.view.MainActivity;
 
 /**
  * The settings tab: the night-mode switch, the app's font shown on its title, and a rate entry
@@ -26,10 +26,10 @@ import sexy.video.sexymassage.R;
  */
 public final class SettingsFragment extends Fragment {
     /**
-     * The same "PREFERENCE_NAME" file the activities read "night_mode" from.
+     * The host activity's preferences, the file the activities read "night_mode" from.
      */
     public final SharedPreferences getPreferences() {
-        return requireContext().getSharedPreferences("PREFERENCE_NAME", Context.MODE_PRIVATE);
+        return (SharedPreferences) ((MainActivity) requireActivity()).sharedPreferences.getValue();
     }
 
     @Override
